@@ -3,6 +3,7 @@ package person.mister.auw;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.item.ItemDye;
@@ -36,7 +37,7 @@ public class GuiChooseFireworks extends GuiWithTextBoxes
 
 	private int addX, addY;
 
-	private String[] types = {"小型球状", "大型球状", "星形", "爬行者状", "爆裂状", "?"};
+	static final String[] types = {"小型球状", "大型球状", "星形", "爬行者状", "爆裂状", "?"};
 
 	public GuiChooseFireworks(NBTTagCompound tags, String tagName, GuiScreen parent)
 	{
@@ -112,55 +113,10 @@ public class GuiChooseFireworks extends GuiWithTextBoxes
 			};
 			this.explosionsBox.selected = 0;
 
-			this.colorBox = new GuiScrollBox(this.addX + 5, this.addY + 10, 70, 128, this.colors.size(), 45, 15)
-			{
-				public void drawElement(int index, int xOffset, int yOffset)
-				{
-					try
-					{
-						// For a colour below 0x1000000, subtracting 0x1000000 wraps into the top
-						// byte and gives an opaque ARGB value. For example, 0x123456 becomes
-						// 0xFF123456.
-						func_73734_a(xPosition + xOffset + 1, yPosition + yOffset - 1, xPosition + xOffset + xWidth - 21, yPosition + yOffset + this.elementHeight + 1, colors.get(index) - 0x1000000);
-						// Channels are printed in hex without zero padding, so a channel of 0x05
-						// shows as "5".
-						func_73731_b(field_146289_q, EnumChatFormatting.DARK_RED.toString() + Integer.toHexString((colors.get(index) & 0xFF0000) >> 16) + " " + EnumChatFormatting.DARK_GREEN.toString() + Integer.toHexString((colors.get(index) & 0xFF00) >> 8) + EnumChatFormatting.DARK_BLUE.toString() + " " + Integer.toHexString(colors.get(index) & 255), xPosition + xOffset + 2, yPosition + yOffset + 3, -1);
-					}
-					catch(Exception e)
-					{
-						func_73731_b(field_146289_q, "ERROR", xPosition + xOffset + 2, yPosition + yOffset + 2, 16711680);
-					}
-				}
-				public void moveElement(int from, int to)
-				{
-					Integer temp = colors.get(from);
-					colors.remove(from);
-					colors.add(to, temp);
-				}
-			};
+			this.colorBox = new ColorBox(this.field_146289_q, this.colors, this.addX + 5, this.addY + 10);
 			this.colorBox.selected = 0;
 
-			this.fadeColorBox = new GuiScrollBox(this.addX + 80, this.addY + 10, 70, 128, this.fadeColors.size(), 45, 15)
-			{
-				public void drawElement(int index, int xOffset, int yOffset)
-				{
-					try
-					{
-						func_73734_a(xPosition + xOffset + 1, yPosition + yOffset - 1, xPosition + xOffset + xWidth - 21, yPosition + yOffset + this.elementHeight + 1, fadeColors.get(index) - 0x1000000);
-						func_73731_b(field_146289_q, EnumChatFormatting.DARK_RED.toString() + Integer.toHexString((fadeColors.get(index) & 0xFF0000) >> 16) + " " + EnumChatFormatting.DARK_GREEN.toString() + Integer.toHexString((fadeColors.get(index) & 0xFF00) >> 8) + EnumChatFormatting.DARK_BLUE.toString() + " " + Integer.toHexString(fadeColors.get(index) & 255), xPosition + xOffset + 2, yPosition + yOffset + 3, -1);
-					}
-					catch(Exception e)
-					{
-						func_73731_b(field_146289_q, "ERROR", xPosition + xOffset + 2, yPosition + yOffset + 2, 16711680);
-					}
-				}
-				public void moveElement(int from, int to)
-				{
-					Integer temp = fadeColors.get(from);
-					fadeColors.remove(from);
-					fadeColors.add(to, temp);
-				}
-			};
+			this.fadeColorBox = new ColorBox(this.field_146289_q, this.fadeColors, this.addX + 80, this.addY + 10);
 			this.fadeColorBox.selected = 0;
 
 			color = new GuiNamedTextField(this.field_146289_q, addX + 15, this.field_146295_m - addY - 13, 50, 10, "颜色代码");
@@ -478,5 +434,46 @@ public class GuiChooseFireworks extends GuiWithTextBoxes
 	{
 		// Replaces the tag with the edited list. This is reached only from the OK button.
 		this.tags.func_74782_a(tagName, explosions);
+	}
+
+	/**
+	 * A 70x128 box listing the colours in a list as swatches with their hex channels; moving an
+	 * element moves it in the list. GuiChooseFireworkStar uses it too.
+	 */
+	static class ColorBox extends GuiScrollBox
+	{
+		private final FontRenderer font;
+		private final List<Integer> colors;
+
+		ColorBox(FontRenderer font, List<Integer> colors, int x, int y)
+		{
+			super(x, y, 70, 128, colors.size(), 45, 15);
+			this.font = font;
+			this.colors = colors;
+		}
+
+		public void drawElement(int index, int xOffset, int yOffset)
+		{
+			try
+			{
+				// For a colour below 0x1000000, subtracting 0x1000000 wraps into the top
+				// byte and gives an opaque ARGB value. For example, 0x123456 becomes
+				// 0xFF123456.
+				func_73734_a(xPosition + xOffset + 1, yPosition + yOffset - 1, xPosition + xOffset + xWidth - 21, yPosition + yOffset + this.elementHeight + 1, colors.get(index) - 0x1000000);
+				// Channels are printed in hex without zero padding, so a channel of 0x05
+				// shows as "5".
+				func_73731_b(font, EnumChatFormatting.DARK_RED.toString() + Integer.toHexString((colors.get(index) & 0xFF0000) >> 16) + " " + EnumChatFormatting.DARK_GREEN.toString() + Integer.toHexString((colors.get(index) & 0xFF00) >> 8) + EnumChatFormatting.DARK_BLUE.toString() + " " + Integer.toHexString(colors.get(index) & 255), xPosition + xOffset + 2, yPosition + yOffset + 3, -1);
+			}
+			catch(Exception e)
+			{
+				func_73731_b(font, "ERROR", xPosition + xOffset + 2, yPosition + yOffset + 2, 16711680);
+			}
+		}
+		public void moveElement(int from, int to)
+		{
+			Integer temp = colors.get(from);
+			colors.remove(from);
+			colors.add(to, temp);
+		}
 	}
 }

@@ -109,7 +109,7 @@ public class GuiEditFlowerPot extends GuiEditTileEntity {
 		table.func_145841_b(tags);
 
 		// Same keys as updateTable writes, so a value survives the round trip.
-		item = tags.func_74762_e("物品ID");
+		item = tags.func_74762_e("Item");
 		data = tags.func_74762_e("Data");
 		
 		RenderBlocks renderBlocks = this.renderBlocks;
@@ -288,7 +288,7 @@ public class GuiEditFlowerPot extends GuiEditTileEntity {
 		tags.func_74768_a("x", flowerPot.field_145851_c);
 		tags.func_74768_a("y", flowerPot.field_145848_d);
 		tags.func_74768_a("z", flowerPot.field_145849_e);
-		tags.func_74768_a("物品ID", item);
+		tags.func_74768_a("Item", item);
 		tags.func_74768_a("Data", data);
 
 		flowerPot = new TileEntityFlowerPot();

@@ -82,7 +82,7 @@ public class GuiEditSpawner extends GuiEditTileEntity {
             temp.func_74782_a("Properties", new NBTTagCompound());
             pig.func_70109_d(temp.func_74775_l("Properties"));
             temp.func_74778_a("Type", pig.func_70005_c_());
-            temp.func_74768_a("重量", 20);
+            temp.func_74768_a("Weight", 20);
             entities.add(spawner.new WeightedRandomMinecart(temp));
         }
         
@@ -169,7 +169,7 @@ public class GuiEditSpawner extends GuiEditTileEntity {
         
         // An empty list makes get() throw. The weight field is then left unchanged.
         try {
-            this.weight.func_146180_a("" + this.entities.get(this.entityBox.selected).func_98220_a().func_74762_e("重量"));
+            this.weight.func_146180_a("" + this.entities.get(this.entityBox.selected).func_98220_a().func_74762_e("Weight"));
         } catch (Exception e) {
             
         }
@@ -208,7 +208,7 @@ public class GuiEditSpawner extends GuiEditTileEntity {
         }
         
         try {
-            this.weight.func_146180_a("" + this.entities.get(this.entityBox.selected).func_98220_a().func_74762_e("重量"));
+            this.weight.func_146180_a("" + this.entities.get(this.entityBox.selected).func_98220_a().func_74762_e("Weight"));
         } catch (Exception e) {
             
         }
@@ -313,7 +313,7 @@ public class GuiEditSpawner extends GuiEditTileEntity {
     private void updateWeight() {
         try {
             NBTTagCompound temp = this.entities.get(this.entityBox.selected).func_98220_a();
-            temp.func_74768_a("重量", Integer.parseInt(this.weight.func_146179_b()));
+            temp.func_74768_a("Weight", Integer.parseInt(this.weight.func_146179_b()));
             this.entities.set(this.entityBox.selected, this.spawner.new WeightedRandomMinecart(temp));
             if (this.formatError == 2) this.formatError = 0;
         } catch (Exception e) {
@@ -371,8 +371,8 @@ public class GuiEditSpawner extends GuiEditTileEntity {
         try {
             // The field is rewritten only when it differs, so valid text being typed is not reset.
             // Non-numeric weight text throws here, which skips updateSpawner and sets code 1.
-            if (this.entities.get(this.entityBox.selected).func_98220_a().func_74762_e("重量") != Integer.parseInt(this.weight.func_146179_b()))
-                this.weight.func_146180_a("" + this.entities.get(this.entityBox.selected).func_98220_a().func_74762_e("重量"));
+            if (this.entities.get(this.entityBox.selected).func_98220_a().func_74762_e("Weight") != Integer.parseInt(this.weight.func_146179_b()))
+                this.weight.func_146180_a("" + this.entities.get(this.entityBox.selected).func_98220_a().func_74762_e("Weight"));
             updateSpawner();
             updatePosData();
             if (this.formatError == 1) this.formatError = 0;

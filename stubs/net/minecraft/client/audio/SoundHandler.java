@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.7.10's SoundHandler: only what the mod calls; plays nothing. No game code.
+package net.minecraft.client.audio;
+
+public class SoundHandler {
+    /** Stand-in only: how many sounds have been played. */
+    public int plays;
+
+    /** playSound */
+    public void func_147682_a(ISound sound) {
+        plays++;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.7.10's EntityPlayer: only what the mod calls; no game code.
+package net.minecraft.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.world.World;
+
+/** A player: its profile and inventory. (The game's class is abstract; the stand-in's client player is this class.) */
+public class EntityPlayer extends EntityLivingBase {
+    /** inventory */
+    public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    private final GameProfile profile;
+
+    public EntityPlayer(World world, GameProfile profile) {
+        super(world);
+        this.profile = profile;
+    }
+
+    /** getCommandSenderName: the profile's name. */
+    @Override
+    public String func_70005_c_() {
+        return profile.getName();
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for Minecraft 1.7.10's NBTTagString: only what the mod calls; no game code.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class NBTTagString extends NBTBase {
+    private String data;
+
+    NBTTagString() {
+        data = "";
+    }
+
+    public NBTTagString(String data) {
+        if (data == null) {
+            throw new IllegalArgumentException("Empty string not allowed");
+        }
+        this.data = data;
+    }
+
+    /** getString */
+    public String func_150285_a_() {
+        return data;
+    }
+
+    @Override
+    public byte func_74732_a() {
+        return 8;
+    }
+
+    @Override
+    public NBTBase func_74737_b() {
+        return new NBTTagString(data);
+    }
+
+    @Override
+    void func_74734_a(DataOutput out) throws IOException {
+        out.writeUTF(data);
+    }
+
+    @Override
+    void func_152446_a(DataInput in) throws IOException {
+        data = in.readUTF();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof NBTTagString && data.equals(((NBTTagString) o).data);
+    }
+
+    @Override
+    public int hashCode() {
+        return data.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "\"" + data + "\"";
+    }
+}
