@@ -261,7 +261,7 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 					}
 				});
 			}
-			else if ((selected instanceof TileEntityDispenser))
+			else if ((selected instanceof TileEntityDispenser) && !(selected instanceof TileEntityDropper))
 			{
 				Minecraft.func_71410_x().func_147108_a(new GuiEditDispenser(null, this.favorites.get(this.page).get(this.favBox.selected).tileEntity)
 				{
