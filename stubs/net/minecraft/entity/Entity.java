@@ -52,17 +52,6 @@ public abstract class Entity {
         func_70014_b(tag);
     }
 
-    /** writeToNBTOptional: the type id under "id", then the data; false (nothing written) for an unregistered type. */
-    public boolean func_70039_c(NBTTagCompound tag) {
-        String type = EntityList.func_75621_b(this);
-        if (type == null) {
-            return false;
-        }
-        tag.func_74778_a("id", type);
-        func_70109_d(tag);
-        return true;
-    }
-
     /** readFromNBT */
     public void func_70020_e(NBTTagCompound tag) {
         double[] pos = numbers(tag.func_150295_c("Pos", 6), 3);

@@ -15,30 +15,27 @@ import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
-/** The entity types by the game's names and ids (in id order), for a handful of mobs. */
+/** The entity types by the game's names (in the order of their ids), for a handful of mobs. */
 public class EntityList {
     /** stringToClassMapping: name to class. */
     public static Map field_75625_b = new LinkedHashMap();
     /** classToStringMapping: class to name. */
     public static Map field_75626_c = new LinkedHashMap();
-    /** IDtoClassMapping: id to class. */
-    public static Map field_75623_d = new LinkedHashMap();
 
     static {
-        addMapping(EntityCreeper.class, "Creeper", 50);
-        addMapping(EntitySkeleton.class, "Skeleton", 51);
-        addMapping(EntitySpider.class, "Spider", 52);
-        addMapping(EntityZombie.class, "Zombie", 54);
-        addMapping(EntityPig.class, "Pig", 90);
-        addMapping(EntitySheep.class, "Sheep", 91);
-        addMapping(EntityCow.class, "Cow", 92);
-        addMapping(EntityVillager.class, "Villager", 120);
+        addMapping(EntityCreeper.class, "Creeper");
+        addMapping(EntitySkeleton.class, "Skeleton");
+        addMapping(EntitySpider.class, "Spider");
+        addMapping(EntityZombie.class, "Zombie");
+        addMapping(EntityPig.class, "Pig");
+        addMapping(EntitySheep.class, "Sheep");
+        addMapping(EntityCow.class, "Cow");
+        addMapping(EntityVillager.class, "Villager");
     }
 
-    private static void addMapping(Class<? extends Entity> type, String name, int id) {
+    private static void addMapping(Class<? extends Entity> type, String name) {
         field_75625_b.put(name, type);
         field_75626_c.put(type, name);
-        field_75623_d.put(id, type);
     }
 
     private static Entity create(Class type, World world) {
@@ -68,18 +65,8 @@ public class EntityList {
         return entity;
     }
 
-    /** createEntityByID: null for an unknown id. */
-    public static Entity func_75616_a(int id, World world) {
-        return create((Class) field_75623_d.get(id), world);
-    }
-
     /** getEntityString: the entity's type name, null for an unregistered type. */
     public static String func_75621_b(Entity entity) {
         return (String) field_75626_c.get(entity.getClass());
-    }
-
-    /** getStringFromID: null for an unknown id. */
-    public static String func_75617_a(int id) {
-        return (String) field_75626_c.get(field_75623_d.get(id));
     }
 }

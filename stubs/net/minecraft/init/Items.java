@@ -5,8 +5,6 @@ import net.minecraft.item.Item;
 
 /** Items from the item registry, by the game's names. */
 public class Items {
-    public static final Item field_151037_a = get("iron_shovel");
-    public static final Item field_151034_e = get("apple");
     public static final Item field_151045_i = get("diamond");
     public static final Item field_151048_u = get("diamond_sword");
     public static final Item field_151055_y = get("stick");
@@ -14,8 +12,6 @@ public class Items {
     public static final Item field_151027_R = get("leather_chestplate");
     public static final Item field_151026_S = get("leather_leggings");
     public static final Item field_151021_T = get("leather_boots");
-    public static final Item field_151153_ao = get("golden_apple");
-    public static final Item field_151100_aR = get("dye");
     public static final Item field_151068_bn = get("potion");
     public static final Item field_151099_bA = get("writable_book");
     public static final Item field_151164_bB = get("written_book");
@@ -23,8 +19,6 @@ public class Items {
     public static final Item field_151152_bP = get("fireworks");
     public static final Item field_151154_bQ = get("firework_charge");
     public static final Item field_151134_bR = get("enchanted_book");
-    public static final Item field_151096_cd = get("record_13");
-    public static final Item field_151093_ce = get("record_cat");
 
     private static Item get(String name) {
         return (Item) Item.field_150901_e.func_82594_a(name);

@@ -48,11 +48,6 @@ public class RegistryNamespaced implements Iterable {
         return id == null ? -1 : id;
     }
 
-    /** containsKey */
-    public boolean func_148741_d(String name) {
-        return byName.containsKey(fullName(name));
-    }
-
     /** The objects in id order. */
     @Override
     public Iterator iterator() {

@@ -12,16 +12,6 @@ public class ResourceLocation {
         path = colon >= 0 ? location.substring(colon + 1) : location;
     }
 
-    /** getResourcePath */
-    public String func_110623_a() {
-        return path;
-    }
-
-    /** getResourceDomain */
-    public String func_110624_b() {
-        return domain;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation && toString().equals(o.toString());

@@ -92,8 +92,4 @@ public class Mouse {
     public static int getEventY() {
         return event[3];
     }
-
-    public static int getEventDWheel() {
-        return event[4];
-    }
 }

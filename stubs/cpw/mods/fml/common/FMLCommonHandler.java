@@ -23,11 +23,6 @@ public class FMLCommonHandler {
         return bus;
     }
 
-    /** The stand-in game is a client. */
-    public Side getSide() {
-        return Side.CLIENT;
-    }
-
     /** SERVER while the server side of a channel handles a packet, else CLIENT. */
     public Side getEffectiveSide() {
         return effectiveSide;

@@ -2,11 +2,7 @@
 package net.minecraft.client.audio;
 
 public class SoundHandler {
-    /** Stand-in only: how many sounds have been played. */
-    public int plays;
-
     /** playSound */
     public void func_147682_a(ISound sound) {
-        plays++;
     }
 }

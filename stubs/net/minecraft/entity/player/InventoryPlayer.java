@@ -23,11 +23,6 @@ public class InventoryPlayer {
         return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a[field_70461_c] : null;
     }
 
-    /** getStackInSlot */
-    public ItemStack func_70301_a(int slot) {
-        return slot < field_70462_a.length ? field_70462_a[slot] : field_70460_b[slot - field_70462_a.length];
-    }
-
     /** setInventorySlotContents */
     public void func_70299_a(int slot, ItemStack stack) {
         if (slot < field_70462_a.length) {

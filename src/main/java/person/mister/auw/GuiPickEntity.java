@@ -153,10 +153,7 @@ public class GuiPickEntity extends GuiWithTextBoxes {
 					this.formatError = true;
 					return;
 				}
-				// A fresh entity reads the tags, so values the game reads only when set (such as
-				// an emptied CustomName) are not left over from the old one.
-				this.tags.func_74778_a("id", EntityList.func_75621_b(this.entity));
-				this.entity = createEntityFromNBT(this.tags);
+				this.entity.func_70020_e(this.tags);
 				this.save();
 			}
 			this.field_146297_k.func_147108_a(this.parent);
