@@ -80,9 +80,10 @@ public class Minecraft {
     }
 
     /**
-     * Stand-in only: joins a new single-player game: a client world and player ("Player"), an
-     * integrated server with its own world and player (same profile), the player controller, and
-     * every mod channel's NET_HANDLER set on both sides. Nothing is targeted.
+     * Stand-in only: joins a new single-player game in creative mode: a client world and player
+     * ("Player", at 0.5 64 0.5), an integrated server with its own world and player (same profile
+     * and place), the player controller, and every mod channel's NET_HANDLER set on both sides.
+     * Nothing is targeted.
      */
     public void loadWorld() {
         GameProfile profile = new GameProfile(
@@ -90,6 +91,10 @@ public class Minecraft {
         field_71441_e = new World();
         field_71439_g = new EntityPlayer(field_71441_e, profile);
         integratedServer = new IntegratedServer(profile);
+        for (EntityPlayer player : new EntityPlayer[] {field_71439_g, integratedServer.player}) {
+            player.func_70107_b(0.5, 64.0, 0.5);
+            player.field_71075_bZ.field_75098_d = true;
+        }
         field_71442_b = new PlayerControllerMP(this);
         field_71476_x = null;
         NetworkRegistry.INSTANCE.setNetHandlers(new NetHandlerPlayClient(),

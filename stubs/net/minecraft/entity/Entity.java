@@ -32,6 +32,12 @@ public abstract class Entity {
         field_70161_v = z;
     }
 
+    /** getDistanceSq: the squared distance from the entity's position to the point. */
+    public double func_70092_e(double x, double y, double z) {
+        double dx = field_70165_t - x, dy = field_70163_u - y, dz = field_70161_v - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     /** getCommandSenderName: the translated "entity.<type>.name". */
     public String func_70005_c_() {
         String type = EntityList.func_75621_b(this);

@@ -65,6 +65,29 @@ public class StartTest extends GameTest {
     }
 
     @Test
+    public void theServerTakesBlocksOnlyFromACreativePlayerWithinReach() {
+        placeBoth(1, 64, 2, Blocks.field_150486_ae, 0);
+        lookAt(1, 64, 2);
+        server.player.field_71075_bZ.field_75098_d = false;
+        pressR();
+        setField("箱子名称", "Loot");
+        clickButton(0);
+        assertEquals("", serverTags(1, 64, 2).func_74779_i("CustomName"));
+        server.player.field_71075_bZ.field_75098_d = true;
+        server.player.func_70107_b(40.5, 64.0, 0.5);
+        pressR();
+        setField("箱子名称", "Loot");
+        clickButton(0);
+        assertEquals("", serverTags(1, 64, 2).func_74779_i("CustomName"));
+        placeBoth(0, 64, 0, Blocks.field_150348_b, 0);
+        lookAt(0, 64, 0);
+        pressR();
+        setField("block id", "35");
+        clickButton(6998);
+        assertSame(Blocks.field_150348_b, server.world.func_147439_a(0, 64, 0));
+    }
+
+    @Test
     public void favouritesOutliveARestart() {
         mc.field_71439_g.field_71071_by.func_70299_a(0, new ItemStack(Items.field_151045_i, 5));
         pressR();

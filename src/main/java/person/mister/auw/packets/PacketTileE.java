@@ -46,7 +46,7 @@ public class PacketTileE implements IPacket {
 		id = packet.readInt();
 		data = packet.readInt();
 		try {
-			tileE = TileEntity.func_145827_c(packet.func_150793_b());
+			tileE = bytes.isReadable() ? TileEntity.func_145827_c(packet.func_150793_b()) : null;
 		} catch (IOException e) {
 			tileE = null;
 		}
@@ -80,11 +80,12 @@ public class PacketTileE implements IPacket {
 			NBTTagCompound tag = new NBTTagCompound();
 			tileE.func_145841_b(tag);
 			int x = tag.func_74762_e("x"), y = tag.func_74762_e("y"), z = tag.func_74762_e("z");
+			if (!player.field_71075_bZ.field_75098_d || player.func_70092_e(x + 0.5, y + 0.5, z + 0.5) >= 64.0) return;
 			world.func_147465_d(x, y, z, Block.func_149729_e(id), data, 2);
 			TileEntity tileE = world.func_147438_o(x, y, z);
 			tileE.func_145839_a(tag);
 		} catch (Exception e) {
-			
+			e.printStackTrace();
 		}
 	}
 
