@@ -192,10 +192,9 @@ public class GuiEditVillagerTrades extends GuiWithTextBoxes {
 				this.selected = this.recipes.selected;
 			} else {
 				try {
-					// Removing then inserting at the same index keeps the recipe's position in the
-					// list.
-					this.recipeList.remove(this.recipes.selected);
-					this.recipeList.add(this.recipes.selected, this.getRecipe());
+					// Replacing the recipe at the index saved by Edit keeps its position in the list,
+					// and a count that fails to parse leaves it as it was.
+					this.recipeList.set(this.selected, this.getRecipe());
 					
 					button.field_146126_j = "\u7f16\u8f91";
 					
@@ -283,7 +282,13 @@ public class GuiEditVillagerTrades extends GuiWithTextBoxes {
 			// The recipe is captured before the slot editor opens, so the typed counts survive the
 			// re-init on return.
 			if(Mouse.isButtonDown(0) || Keyboard.isKeyDown(BaseMod.proxy.keyCode)) {
-				this.editing = this.getRecipe();
+				try {
+					this.editing = this.getRecipe();
+				} catch (NumberFormatException e) {
+					// A count that fails to parse shows the message; the slot editor stays shut.
+					this.formatError = 1;
+					return;
+				}
 				
 				Minecraft.func_71410_x().func_147108_a(new GuiModifySlot(this, moused, index) {
 					@Override

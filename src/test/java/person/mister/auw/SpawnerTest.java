@@ -129,6 +129,32 @@ public class SpawnerTest extends GameTest {
     }
 
     @Test
+    public void aTradeEditIsKeptForTheRowBeingEditedAndBadCountsLoseNothing() {
+        openSpawner(entry("Pig", 5));
+        addEntity(6);
+        clickButton(2);
+        for (String max : new String[] {"3", "5"}) {
+            setField("最多交易次数", max);
+            clickButton(1);
+        }
+        click(100, 12);
+        clickButton(3);
+        setField("最多交易次数", "x");
+        clickButton(3);
+        click(260, 55);
+        assertTrue(mc.field_71462_r instanceof GuiEditVillagerTrades);
+        setField("最多交易次数", "9");
+        click(100, 32);
+        clickButton(3);
+        clickButton(0);
+        clickButton(0);
+        NBTTagList recipes = check(place(), 1, "Villager", 20).func_74775_l("Offers").func_150295_c("Recipes", 10);
+        assertEquals(2, recipes.func_74745_c());
+        assertEquals(9, recipes.func_150305_b(0).func_74762_e("maxUses"));
+        assertEquals(5, recipes.func_150305_b(1).func_74762_e("maxUses"));
+    }
+
+    @Test
     public void deletingAnEntryAndKeepingThePosition() {
         openSpawner(entry("Pig", 5), entry("Cow", 3));
         clickButton(3);
