@@ -30,7 +30,7 @@ public class GuiEditBeacon extends GuiEditTileEntity {
 	public GuiEditBeacon(GuiScreen parent, TileEntity block) {
 		beacon = (TileEntityBeacon) block;
 		this.parent = parent;
-		if (block == null) block = new TileEntityBeacon();
+		if (block == null) block = beacon = new TileEntityBeacon();
 		NBTTagCompound tags = new NBTTagCompound();
 		block.func_145841_b(tags);
 		primary = tags.func_74762_e("Primary");

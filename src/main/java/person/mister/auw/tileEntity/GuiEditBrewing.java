@@ -33,7 +33,7 @@ public class GuiEditBrewing extends GuiEditTileEntity {
 	public GuiEditBrewing(GuiScreen parent, TileEntity stand) {
 		this.stand = (TileEntityBrewingStand) stand;
 		this.parent = parent;
-		if (stand == null) stand = new TileEntityBrewingStand();
+		if (stand == null) stand = this.stand = new TileEntityBrewingStand();
 		
 		NBTTagCompound tags = new NBTTagCompound();
 		stand.func_145841_b(tags);

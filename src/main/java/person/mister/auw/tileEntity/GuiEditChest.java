@@ -30,7 +30,7 @@ public class GuiEditChest extends GuiEditTileEntity
 
         if (c == null)
         {
-            c = new TileEntityChest();
+            c = chest = new TileEntityChest();
         }
 
         // The name and items are read once from the tags filled by c. Later edits change only this

@@ -22,7 +22,7 @@ public class GuiEditCommand extends GuiEditTileEntity
 
         if (e == null)
         {
-            e = new TileEntityCommandBlock();
+            e = block = new TileEntityCommandBlock();
         }
 
         NBTTagCompound nbt = new NBTTagCompound();

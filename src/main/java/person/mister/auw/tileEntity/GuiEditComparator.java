@@ -30,7 +30,7 @@ public class GuiEditComparator extends GuiEditTileEntity {
         comparator = (TileEntityComparator) table;
         this.parent = parent;
         if(table == null)
-            table = new TileEntityComparator();
+            table = comparator = new TileEntityComparator();
 
         NBTTagCompound tags = new NBTTagCompound();
         table.func_145841_b(tags);

@@ -35,7 +35,7 @@ public class GuiEditDispenser extends GuiEditTileEntity {
     public GuiEditDispenser(GuiScreen parent, TileEntity dispenser) {
         this.dispenser = (TileEntityDispenser) dispenser;
         this.parent = parent;
-        if (dispenser == null) dispenser = new TileEntityDispenser();
+        if (dispenser == null) dispenser = this.dispenser = new TileEntityDispenser();
         NBTTagCompound tags = new NBTTagCompound();
         dispenser.func_145841_b(tags);
         if (tags.func_74764_b("CustomName")) this.name = tags.func_74779_i("CustomName");

@@ -7,7 +7,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.tileentity.TileEntityDropper;
 
 import org.lwjgl.input.Keyboard;
@@ -36,7 +35,7 @@ public class GuiEditDropper extends GuiEditTileEntity {
     public GuiEditDropper(GuiScreen parent, TileEntity dropper) {
         this.dropper = (TileEntityDropper) dropper;
         this.parent = parent;
-        if (dropper == null) dropper = new TileEntityChest();
+        if (dropper == null) dropper = this.dropper = new TileEntityDropper();
         NBTTagCompound tags = new NBTTagCompound();
         dropper.func_145841_b(tags);
         if (tags.func_74764_b("CustomName")) this.name = tags.func_74779_i("CustomName");

@@ -26,7 +26,7 @@ public class GuiEditEnchantmentTable extends GuiEditTileEntity {
     public GuiEditEnchantmentTable(GuiScreen parent, TileEntity table) {
         this.table = (TileEntityEnchantmentTable) table;
         this.parent = parent;
-        if (table == null) table = new TileEntityEnchantmentTable();
+        if (table == null) table = this.table = new TileEntityEnchantmentTable();
         NBTTagCompound tags = new NBTTagCompound();
         // The name is read by writing the tile entity to NBT and taking CustomName if present.
         table.func_145841_b(tags);

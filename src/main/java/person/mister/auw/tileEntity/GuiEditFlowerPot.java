@@ -99,10 +99,9 @@ public class GuiEditFlowerPot extends GuiEditTileEntity {
 
 		this.parent = parent;
 
-		// The fresh pot only supplies default tag values for item and data. flowerPot still holds
-		// the argument.
+		// The fresh pot supplies default tag values for item and data, and flowerPot holds it.
 		if (table == null) {
-			table = new TileEntityFlowerPot();
+			table = flowerPot = new TileEntityFlowerPot();
 		}
 
 		NBTTagCompound tags = new NBTTagCompound();

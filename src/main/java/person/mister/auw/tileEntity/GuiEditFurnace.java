@@ -47,7 +47,7 @@ public class GuiEditFurnace extends GuiEditTileEntity {
 		this.parent = parent;
 
 		if (furnace == null) {
-			furnace = new TileEntityFurnace();
+			furnace = this.furnace = new TileEntityFurnace();
 		}
 
 		NBTTagCompound tags = new NBTTagCompound();

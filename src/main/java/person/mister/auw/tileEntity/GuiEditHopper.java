@@ -47,7 +47,7 @@ public class GuiEditHopper extends GuiEditTileEntity {
 		this.hopper = (TileEntityHopper) hopper;
 		this.parent = parent;
 		if (hopper == null) {
-			hopper = new TileEntityHopper();
+			hopper = this.hopper = new TileEntityHopper();
 		}
 		NBTTagCompound tags = new NBTTagCompound();
 		hopper.func_145841_b(tags);

@@ -7,7 +7,6 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.tileentity.TileEntityNote;
 import net.minecraft.util.ResourceLocation;
 
@@ -35,12 +34,11 @@ public class GuiEditNote extends GuiEditTileEntity {
 	private boolean click;
 
 	public GuiEditNote(GuiScreen parent, TileEntity note) {
-		// The field keeps the cast argument; the null substitute only feeds default tags to the
-		// local.
+		// The field keeps the cast argument, or the null substitute, which also feeds default tags.
 		this.note = (TileEntityNote) note;
 		this.parent = parent;
 		if (note == null) {
-			note = new TileEntityChest();
+			note = this.note = new TileEntityNote();
 		}
 		NBTTagCompound tags = new NBTTagCompound();
 		note.func_145841_b(tags);

@@ -38,12 +38,11 @@ public class GuiEditPiston extends GuiEditTileEntity{
 	
 	public GuiEditPiston(GuiScreen parent,TileEntity piston){
         super();
-        // The field stays null when null is passed; only the local is swapped for a default piston
-        // to read tags from.
+        // When null is passed, a default piston takes its place, and its tags are read.
         this.piston=(TileEntityPiston) piston;
         this.parent=parent;
         if(piston==null){
-            piston=new TileEntityPiston();
+            piston=this.piston=new TileEntityPiston();
         }
         NBTTagCompound tags=new NBTTagCompound();
         piston.func_145841_b(tags);

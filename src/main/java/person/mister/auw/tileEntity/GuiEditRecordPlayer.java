@@ -51,7 +51,7 @@ public class GuiEditRecordPlayer extends GuiEditTileEntity
 		this.parent = parent;
 		if ( record == null )
 		{
-			record = new BlockJukebox.TileEntityJukebox();
+			record = this.record = new BlockJukebox.TileEntityJukebox();
 		}
 		NBTTagCompound tags = new NBTTagCompound();
 		record.func_145841_b( tags );

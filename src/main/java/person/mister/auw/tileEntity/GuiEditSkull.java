@@ -64,7 +64,7 @@ public class GuiEditSkull extends GuiEditTileEntity
 		this.parent = parent;
 		if ( skull == null )
 		{
-			skull = new TileEntitySkull();
+			skull = this.skull = new TileEntitySkull();
 		}
 		// With no tile entity at these coordinates in the client world, rotation and metadata come
 		// from the block the player is looking at. Otherwise metadata is read from the world.
