@@ -202,6 +202,15 @@ public class TileEntityEditorsTest extends GameTest {
     }
 
     @Test
+    public void wallSignShowsTheDirectionItsMetadataFaces() {
+        open(Blocks.field_150444_as, 2, GuiFullyEditSign.class);
+        assertEquals("北 (2)", button(3).field_146126_j);
+        clickButton(3);
+        assertEquals("南 (3)", button(3).field_146126_j);
+        place(Blocks.field_150444_as, 3);
+    }
+
+    @Test
     public void comparatorOutputSignal() {
         open(Blocks.field_150441_bU, 0, GuiEditComparator.class);
         setField("输出信号", "7");

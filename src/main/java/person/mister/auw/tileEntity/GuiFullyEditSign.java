@@ -61,11 +61,11 @@ public class GuiFullyEditSign extends GuiEditTileEntity{
 	private String[] directionWall = new String[]{
 		"?",
 		"?",
-		"?",
 		"北",
 		"南",
 		"西",
 		"东",
+		"?",
 		"?"
 	};
 
@@ -81,7 +81,7 @@ public class GuiFullyEditSign extends GuiEditTileEntity{
 		this.parent = parent;
 		
 		if(sign == null)
-			sign = new TileEntitySign();
+			sign = this.sign = new TileEntitySign();
 		
 		if(Minecraft.func_71410_x().field_71441_e.func_147439_a(sign.field_145851_c, sign.field_145848_d, sign.field_145849_e) == Blocks.field_150444_as)
 		{
