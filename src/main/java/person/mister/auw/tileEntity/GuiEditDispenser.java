@@ -137,8 +137,8 @@ public class GuiEditDispenser extends GuiEditTileEntity {
                     });
                 }
             } catch (Exception e) {
-                func_73731_b(field_146289_q, "ERR", index % 9 * 18 + addX + 130, index / 3 * 18 + addY + 50, 0xFF0000);
-                func_73731_b(field_146289_q, "OR", index % 9 * 18 + addX + 130, index / 3 * 18 + addY + 59, 0xFF0000);
+                func_73731_b(field_146289_q, "ERR", index % 3 * 18 + addX + 130, index / 3 * 18 + addY + 50, 0xFF0000);
+                func_73731_b(field_146289_q, "OR", index % 3 * 18 + addX + 130, index / 3 * 18 + addY + 59, 0xFF0000);
             }
             GL11.glPopAttrib();
         }
