@@ -65,6 +65,18 @@ public class FavoritesTest extends GameTest {
     }
 
     @Test
+    public void aFavouriteKeepsTheBlockAsItWasWhenAdded() {
+        openFavorites(1, "Loot");
+        clickButton(1);
+        TileEntity chest = mc.field_71441_e.func_147438_o(1, 64, 2);
+        NBTTagCompound t = tags(chest);
+        t.func_74778_a("CustomName", "Later");
+        chest.func_145839_a(t);
+        clickButton(3);
+        assertEquals("Loot", field("箱子名称").func_146179_b());
+    }
+
+    @Test
     public void theBoxMovesADraggedEntryAndScrollsARowPerNotch() {
         openFavorites(1, "Loot");
         for (int i = 0; i < 14; i++) {

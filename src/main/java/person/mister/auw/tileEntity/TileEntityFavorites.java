@@ -178,10 +178,12 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 			this.field_146297_k.func_147108_a(this.parent);
 			break;
 		case 1: 
-			// This requires the parent to be a GuiEditTileEntity. The favorite stores a reference
-			// to this screen's tile entity together with the parent's current block id and
+			// This requires the parent to be a GuiEditTileEntity. The favorite stores a copy of
+			// this screen's tile entity together with the parent's current block id and
 			// metadata. The block is looked up by id twice.
-			this.favorites.get(this.page).add(new TileEntityFavorite(this.entity, Block.func_149729_e(((GuiEditTileEntity)this.parent).getBlockID()), ((GuiEditTileEntity)this.parent).getMetadata(), Block.func_149729_e(((GuiEditTileEntity)this.parent).getBlockID()).func_149732_F()));
+			NBTTagCompound copy = new NBTTagCompound();
+			this.entity.func_145841_b(copy);
+			this.favorites.get(this.page).add(new TileEntityFavorite(TileEntity.func_145827_c(copy), Block.func_149729_e(((GuiEditTileEntity)this.parent).getBlockID()), ((GuiEditTileEntity)this.parent).getMetadata(), Block.func_149729_e(((GuiEditTileEntity)this.parent).getBlockID()).func_149732_F()));
 			this.favBox.add();
 			// The item's localized name is put into the field only when the new entry ended up
 			// selected. Otherwise the field keeps showing the selected entry's name.
