@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.init.Blocks;
-import net.minecraft.item.Item;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityBeacon;
@@ -30,7 +29,6 @@ import net.minecraft.tileentity.TileEntityNote;
 import net.minecraft.tileentity.TileEntityPiston;
 import net.minecraft.tileentity.TileEntitySign;
 import net.minecraft.tileentity.TileEntitySkull;
-import net.minecraft.util.StatCollector;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -185,10 +183,10 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 			this.entity.func_145841_b(copy);
 			this.favorites.get(this.page).add(new TileEntityFavorite(TileEntity.func_145827_c(copy), Block.func_149729_e(((GuiEditTileEntity)this.parent).getBlockID()), ((GuiEditTileEntity)this.parent).getMetadata(), Block.func_149729_e(((GuiEditTileEntity)this.parent).getBlockID()).func_149732_F()));
 			this.favBox.add();
-			// The item's localized name is put into the field only when the new entry ended up
-			// selected. Otherwise the field keeps showing the selected entry's name.
+			// The new entry's name is put into the field only when it ended up selected.
+			// Otherwise the field keeps showing the selected entry's name.
 			if (this.favBox.selected == this.favorites.get(this.page).size() - 1) {
-				this.name.func_146180_a(StatCollector.func_74838_a(Item.func_150899_d(((GuiEditTileEntity)this.parent).getBlockID()).func_77658_a()));
+				this.name.func_146180_a(this.favorites.get(this.page).get(this.favBox.selected).name);
 			}
 			// After an add the page has at least one entry, so Remove and Use are enabled.
 			getButtonFromId(2).field_146124_l = true;
