@@ -147,6 +147,17 @@ public class TileEntityEditorsTest extends GameTest {
     }
 
     @Test
+    public void commandBlockInDebugModeKeepsOnePlacedPickerAfterAResize() {
+        BaseMod.debugMode = true;
+        open(Blocks.field_150483_bI, 0, GuiEditCommandNew.class);
+        mc.field_71462_r.func_146280_a(mc, 427, 240);
+        click(3, 3);
+        assertEquals("", field("Command").func_146179_b());
+        clickButton(10);
+        assertEquals("gamemode survival", field("Command").func_146179_b());
+    }
+
+    @Test
     public void noteBlockPitchFromThePiano() {
         open(Blocks.field_150323_B, 0, GuiEditNote.class);
         click(53 + 50 + 3 * 15 + 7, 90);

@@ -76,12 +76,14 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
 
     @Override
     public void func_73866_w_() {
-        // func_73866_w_ runs again on every resize. Buttons, text fields and guis are cleared so
-        // the widgets are rebuilt instead of duplicated.
+        // func_73866_w_ runs again on every resize. Buttons, text fields, guis and every screen's
+        // widgets are cleared so the widgets are rebuilt instead of duplicated.
         field_146292_n.clear();
         textFields.clear();
         super.func_73866_w_();
         guis.clear();
+        for(ArrayList<Gui> screen : commandButtons)
+            screen.clear();
 
         // Origin of a 320x240 area centred on the screen. For example, a width of 480 gives addX =
         // 80.
