@@ -158,6 +158,15 @@ public class TileEntityEditorsTest extends GameTest {
     }
 
     @Test
+    public void commandBlockInDebugModeTakesTheLastCommandOfThePicker() {
+        BaseMod.debugMode = true;
+        open(Blocks.field_150483_bI, 0, GuiEditCommandNew.class);
+        clickButton(44);
+        setField("Command", "enchant @p 16");
+        assertEquals("enchant @p 16", place(Blocks.field_150483_bI, 0).func_74779_i("Command"));
+    }
+
+    @Test
     public void noteBlockPitchFromThePiano() {
         open(Blocks.field_150323_B, 0, GuiEditNote.class);
         click(53 + 50 + 3 * 15 + 7, 90);

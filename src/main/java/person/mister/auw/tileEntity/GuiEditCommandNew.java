@@ -61,7 +61,7 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
         if(tags.func_74764_b("CustomName"))
             name = tags.func_74779_i("CustomName");
 
-        for(int i=0;i<commands.length;i++)
+        for(int i=0;i<=commands.length;i++)
             commandButtons.add(new ArrayList());
 
         command = tags.func_74779_i("Command");
@@ -323,7 +323,7 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
             // lookups on short commands find empty strings. The last slot keeps the unsplit rest.
             tempCommand += "                    ";
             // A first word different from the current command falls back to the picker.
-            if(tempCommand.split(" ").length != 0 && !tempCommand.split(" ")[0].equals(commands[commandIndex])) {
+            if(commandIndex > 0 && tempCommand.split(" ").length != 0 && !tempCommand.split(" ")[0].equals(commands[commandIndex - 1])) {
                 commandIndex = 0;
                 updateButtons();
             }
