@@ -53,7 +53,7 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
         this.block = (TileEntityCommandBlock) block;
         this.parent = parent;
         if(block == null)
-            block = new TileEntityCommandBlock();
+            block = this.block = new TileEntityCommandBlock();
 
         NBTTagCompound tags = new NBTTagCompound();
         // The tile is written to NBT so that its fields can be read back by tag key.
