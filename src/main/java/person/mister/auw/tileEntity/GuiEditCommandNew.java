@@ -39,7 +39,7 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
 
     private boolean rPress;
     private boolean click;
-    private String[] commands = {"gamemode", "give", "scoreboard", "tp", "kill", "sqreadplayers", "xp", "difficulty", "debug", "gamerule", "clear", "time", "help", "defaultgamemode", "weather", "me", "tell", "publish", "achievement", "tellraw", "testforblock", "seed", "playsound", "msg", "spawnpoint", "setblock", "w", "toggledownfall", "effect", "say", "setworldspawn", "summon", "testfor", "?", "enchant"};
+    private String[] commands = {"gamemode", "give", "scoreboard", "tp", "kill", "spreadplayers", "xp", "difficulty", "debug", "gamerule", "clear", "time", "help", "defaultgamemode", "weather", "me", "tell", "publish", "achievement", "tellraw", "testforblock", "seed", "playsound", "msg", "spawnpoint", "setblock", "w", "toggledownfall", "effect", "say", "setworldspawn", "summon", "testfor", "?", "enchant"};
     /**
      * One widget list per command screen. The constructor fills it before func_73866_w_ and
      * CommandGuiElement index into it by screen number.
