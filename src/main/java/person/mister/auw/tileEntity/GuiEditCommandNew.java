@@ -600,11 +600,11 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
                     // The label follows the parsed value, so a number outside buttonNames throws
                     // instead of changing the button.
                     case 10: buttonIndex = Boolean.parseBoolean(s[argIndex]) ? 1 : 0; button.field_146126_j = buttonNames[buttonIndex]; break;
-                    case 11: buttonIndex = Byte.parseByte(s[argIndex]); button.field_146126_j = buttonNames[buttonIndex]; break;
-                    case 12: buttonIndex = Short.parseShort(s[argIndex]); button.field_146126_j = buttonNames[buttonIndex]; break;
-                    case 13: buttonIndex = Integer.parseInt(s[argIndex]); button.field_146126_j = buttonNames[buttonIndex]; break;
-                    case 14: buttonIndex = (int) Long.parseLong(s[argIndex]); button.field_146126_j = buttonNames[buttonIndex]; break;
-                    case 15: buttonIndex = ArrayUtils.indexOf(buttonNames, s[argIndex]); button.field_146126_j = buttonNames[buttonIndex]; break;
+                    case 11: button.field_146126_j = buttonNames[Byte.parseByte(s[argIndex])]; buttonIndex = Byte.parseByte(s[argIndex]); break;
+                    case 12: button.field_146126_j = buttonNames[Short.parseShort(s[argIndex])]; buttonIndex = Short.parseShort(s[argIndex]); break;
+                    case 13: button.field_146126_j = buttonNames[Integer.parseInt(s[argIndex])]; buttonIndex = Integer.parseInt(s[argIndex]); break;
+                    case 14: button.field_146126_j = buttonNames[(int) Long.parseLong(s[argIndex])]; buttonIndex = (int) Long.parseLong(s[argIndex]); break;
+                    case 15: button.field_146126_j = buttonNames[ArrayUtils.indexOf(buttonNames, s[argIndex])]; buttonIndex = ArrayUtils.indexOf(buttonNames, s[argIndex]); break;
                 }
         }
         
