@@ -72,7 +72,8 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 		addX = this.field_146294_l / 2 - 160;
 		addY = this.field_146295_m / 2 - 120;
 		
-		if (tags != null && tags.func_74764_b(tagName)) {
+		// The tag is read on the first init only, so a repeated init keeps the edits made so far.
+		if (attributeChosenBox == null && tags != null && tags.func_74764_b(tagName)) {
 			for (int i = 0; i < tags.func_150295_c(tagName,10).func_74745_c(); i++) {
 				attributes.add(tags.func_150295_c(tagName,10).func_150305_b(i));
 			}

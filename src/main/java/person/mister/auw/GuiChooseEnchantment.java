@@ -70,8 +70,9 @@ public class GuiChooseEnchantment extends GuiWithTextBoxes {
 		addX = this.field_146294_l/2 - 160;
 		addY = this.field_146295_m/2 - 120;
 		
-		// Any existing tag, even an empty one, starts with glowie on.
-		if (ench.func_74764_b(tagName)) {
+		// Any existing tag, even an empty one, starts with glowie on. The tag is read on the first
+		// init only, so a repeated init keeps the edits made so far.
+		if (enchantsChosenBox == null && ench.func_74764_b(tagName)) {
 			NBTTagList effects = ench.func_150295_c(tagName, 10);
 			for (int i = 0; i < effects.func_74745_c(); i++) {
 				short id = effects.func_150305_b(i).func_74765_d("id");
@@ -79,7 +80,7 @@ public class GuiChooseEnchantment extends GuiWithTextBoxes {
 				enchants.add(new short[]{id, level});
 			}
 			glowie = true;
-		} else {
+		} else if (enchantsChosenBox == null) {
 			glowie = false;
 		}
  		

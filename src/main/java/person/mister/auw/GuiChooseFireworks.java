@@ -62,10 +62,10 @@ public class GuiChooseFireworks extends GuiWithTextBoxes
 		this.addY = this.field_146295_m / 2 - 120;
 
 		// The list is worked on as a copy, so the caller's compound stays unchanged until OK runs
-		// save().
-		if(this.tags != null && this.tags.func_74764_b(this.tagName))
+		// save(). It is made on the first init only, so a repeated init keeps the edits made so far.
+		if(this.explosionsBox == null && this.tags != null && this.tags.func_74764_b(this.tagName))
 			this.explosions = (NBTTagList)this.tags.func_150295_c(this.tagName, 10).func_74737_b();//COPY
-		else
+		else if(this.explosionsBox == null)
 			this.explosions = new NBTTagList();
 
 		this.field_146292_n.add(new GuiButton(7200, this.addX + 180, this.field_146295_m - 20 - this.addY, 100, 20, "确定"));

@@ -181,6 +181,35 @@ public class ChooseScreensTest extends GameTest {
         assertFalse(okAndSave(7200).func_74764_b("Explosion"));
     }
 
+    /** A window resize: the screen's buttons are cleared and it is initialised again. */
+    private void resize() {
+        mc.field_71462_r.func_146280_a(mc, 427, 240);
+        tick();
+    }
+
+    @Test
+    public void aResizeNeitherRepeatsNorDropsTheListedEntries() {
+        ItemStack rocket = new ItemStack(Items.field_151152_bP);
+        rocket.field_77990_d = compound();
+        rocket.field_77990_d.func_74782_a("ench", list(compound("id", (short) 16, "lvl", (short) 5)));
+        NBTTagList modifiers = list(compound("Name", "A", "Operation", 0, "AttributeName", "generic.maxHealth",
+                "Amount", 2.0, "UUIDMost", 1L, "UUIDLeast", 2L));
+        rocket.field_77990_d.func_74782_a("AttributeModifiers", modifiers.func_74737_b());
+        edit(rocket, 5992, GuiChooseEnchantment.class);
+        resize();
+        clickButton(7200);
+        open(5984, GuiChooseAttributes.class);
+        resize();
+        clickButton(0);
+        open(5991, GuiChooseFireworks.class);
+        clickButton(7201);
+        resize();
+        NBTTagCompound tag = okAndSave(7200);
+        assertEquals(list(compound("id", (short) 16, "lvl", (short) 5)), tag.func_74781_a("ench"));
+        assertEquals(modifiers, tag.func_74781_a("AttributeModifiers"));
+        assertEquals(1, tag.func_74775_l("Fireworks").func_150295_c("Explosions", 10).func_74745_c());
+    }
+
     @Test
     public void fireworksGetTheirExplosionOnTheServer() {
         edit(new ItemStack(Items.field_151152_bP), 5991, GuiChooseFireworks.class);
