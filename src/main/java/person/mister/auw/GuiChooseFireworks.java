@@ -23,6 +23,8 @@ public class GuiChooseFireworks extends GuiWithTextBoxes
 	private NBTTagList explosions;
 	private NBTTagCompound tags;
 	private GuiScrollBox explosionsBox;
+	// The explosion that Edit loaded into the controls, which Done writes back.
+	private NBTTagCompound editing;
 	private GuiScrollBox colorBox;
 	private GuiScrollBox fadeColorBox;
 	private GuiNamedTextField color;
@@ -239,6 +241,7 @@ public class GuiChooseFireworks extends GuiWithTextBoxes
 				if(button.field_146126_j.equals("编辑"))
 				{
 					button.field_146126_j = "完成";
+					editing = explosions.func_150305_b(explosionsBox.selected);
 
 					// Loads the selected explosion into the controls. The box counts are reset to
 					// 0 and rebuilt with add(), so they equal the new list sizes.
@@ -271,14 +274,20 @@ public class GuiChooseFireworks extends GuiWithTextBoxes
 						fadeColors.add(fadeColorArray[i]);
 						fadeColorBox.add();
 					}
+
+					// The delete buttons and add-style follow the loaded lists, as they do after an
+					// add or a delete, so an empty list cannot be deleted from.
+					this.getButtonFromId(7212).field_146124_l = !colors.isEmpty();
+					this.getButtonFromId(7201).field_146124_l = !colors.isEmpty();
+					this.getButtonFromId(7213).field_146124_l = !fadeColors.isEmpty();
 				}
 				else
 				{
 					button.field_146126_j = "编辑";
 
-					// The control values are written into the compound held by the list itself, so
-					// no re-append is needed.
-					NBTTagCompound newExp = explosions.func_150305_b(explosionsBox.selected);
+					// The control values are written into the compound held by the list itself, the
+					// one Edit loaded even if another is selected now, so no re-append is needed.
+					NBTTagCompound newExp = editing;
 
 					newExp.func_74774_a("Type", type);
 					newExp.func_74757_a("Trail", trail);

@@ -211,6 +211,26 @@ public class ChooseScreensTest extends GameTest {
     }
 
     @Test
+    public void doneWritesTheExplosionThatWasLoadedAndAnEmptyFadeListCannotBeDeleted() {
+        NBTTagCompound second = compound("Type", (byte) 3, "Colors", new int[] {2});
+        NBTTagCompound fireworks = compound("Flight", (byte) 1);
+        fireworks.func_74782_a("Explosions", list(compound("Type", (byte) 0, "Colors", new int[] {1}), (NBTTagCompound) second.func_74737_b()));
+        ItemStack rocket = new ItemStack(Items.field_151152_bP);
+        rocket.field_77990_d = compound();
+        rocket.field_77990_d.func_74782_a("Fireworks", fireworks);
+        edit(rocket, 5991, GuiChooseFireworks.class);
+        clickButton(7211);
+        clickButton(7206);
+        clickButton(7213);
+        clickButton(7203);
+        click(300, 85);
+        clickButton(7206);
+        NBTTagList explosions = okAndSave(7200).func_74775_l("Fireworks").func_150295_c("Explosions", 10);
+        assertEquals(1, explosions.func_150305_b(0).func_74771_c("Type"));
+        assertEquals(second, explosions.func_150305_b(1));
+    }
+
+    @Test
     public void fireworksGetTheirExplosionOnTheServer() {
         edit(new ItemStack(Items.field_151152_bP), 5991, GuiChooseFireworks.class);
         setField("颜色代码", "abc");
