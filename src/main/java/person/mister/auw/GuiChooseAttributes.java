@@ -53,6 +53,10 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 	public int	operation = 0;
 	public GuiNamedTextField UUIDMost;
 	public GuiNamedTextField UUIDLeast;
+	/**
+	 * The modifier that the first stage of button 4 loaded, which the second stage replaces.
+	 */
+	private NBTTagCompound editing;
 	
 	
 	public GuiChooseAttributes(NBTTagCompound tags, GuiScreen parent, String tagName) {
@@ -192,7 +196,7 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 					throw new NumberFormatException("必须输入一个名称!");
 				tags.func_74778_a("Name", name.func_146179_b());
 				tags.func_74768_a("Operation", operation);
-				tags.func_74778_a("AttributeName", this.attributeNames[attributeListBox.selected]);
+				tags.func_74778_a("AttributeName", attributeListBox.selected < 0 ? editing.func_74779_i("AttributeName") : this.attributeNames[attributeListBox.selected]);
 				
 				// Percent input for operations 1 and 2 is divided by 100, e.g. typing 15 stores
 				// 0.15.
@@ -244,6 +248,7 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 			// Button 4 has two stages. The first press loads the selected entry into the fields
 			// and relabels the button; the second parses the fields and replaces that entry.
 			if (button.field_146126_j.equals("编辑")) {
+				editing = attributes.get(attributeChosenBox.selected);
 				this.name.func_146180_a(attributes.get(attributeChosenBox.selected).func_74779_i("Name"));
 				
 				operation = attributes.get(attributeChosenBox.selected).func_74762_e("Operation");
@@ -270,7 +275,7 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 						throw new NumberFormatException("必须输入一个名称!");
 					tags.func_74778_a("Name", name.func_146179_b());
 					tags.func_74768_a("Operation", operation);
-					tags.func_74778_a("AttributeName", this.attributeNames[attributeListBox.selected]);
+					tags.func_74778_a("AttributeName", attributeListBox.selected < 0 ? editing.func_74779_i("AttributeName") : this.attributeNames[attributeListBox.selected]);
 					
 					if (operation == 1 || operation == 2)
 						tags.func_74780_a("Amount", Double.parseDouble(amount.func_146179_b()) / 100.0D);
@@ -280,9 +285,13 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 					tags.func_74772_a("UUIDMost", Long.parseLong(UUIDMost.func_146179_b()));
 					tags.func_74772_a("UUIDLeast", Long.parseLong(UUIDLeast.func_146179_b()));
 					
-					// Replaced at the same index, so order and box count stay the same.
-					attributes.remove(attributeChosenBox.selected);
-					attributes.add(attributeChosenBox.selected, tags);
+					// Replaced at the index of the loaded modifier, even if another is selected now,
+					// so order and box count stay the same. One deleted since has nothing to replace.
+					int index = attributes.indexOf(editing);
+					if (index >= 0) {
+						attributes.remove(index);
+						attributes.add(index, tags);
+					}
 					
 					UUID uuid = UUID.randomUUID();
 					this.UUIDMost.func_146180_a("" + uuid.getMostSignificantBits());

@@ -131,6 +131,26 @@ public class ChooseScreensTest extends GameTest {
     }
 
     @Test
+    public void editingAModifierReplacesTheOneLoadedAndKeepsAnUnlistedAttribute() {
+        NBTTagCompound second = compound("Name", "B", "Operation", 0, "AttributeName", "generic.maxHealth",
+                "Amount", 1.0, "UUIDMost", 3L, "UUIDLeast", 4L);
+        ItemStack sword = new ItemStack(Items.field_151048_u);
+        sword.field_77990_d = compound();
+        sword.field_77990_d.func_74782_a("AttributeModifiers", list(compound("Name", "A", "Operation", 0,
+                "AttributeName", "generic.luck", "Amount", 2.0, "UUIDMost", 1L, "UUIDLeast", 2L),
+                (NBTTagCompound) second.func_74737_b()));
+        edit(sword, 5984, GuiChooseAttributes.class);
+        clickButton(4);
+        setField("Name", "C");
+        click(200, 40);
+        clickButton(4);
+        NBTTagList modifiers = okAndSave(0).func_150295_c("AttributeModifiers", 10);
+        assertEquals(compound("Name", "C", "Operation", 0, "AttributeName", "generic.luck", "Amount", 2.0,
+                "UUIDMost", 1L, "UUIDLeast", 2L), modifiers.func_150305_b(0));
+        assertEquals(second, modifiers.func_150305_b(1));
+    }
+
+    @Test
     public void aPotionKeepsBothEffectsOnTheServer() {
         edit(new ItemStack(Items.field_151068_bn), 5991, GuiChoosePotions.class);
         add(45, "等级", "2", "持续时间", "1200");
