@@ -1317,6 +1317,8 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		while(favoritePages.get(favoritePages.size() - 1).isEmpty() && (favoritePages.size() != 1)) {
 			favoritePages.remove(favoritePages.size() - 1);
 		}
+		// a sub-screen returns to this screen, whose page may just have been dropped
+		pageNum = Math.min(pageNum, favoritePages.size() - 1);
 		BaseMod.instance.saveConfigs();
 	}
 	

@@ -313,6 +313,16 @@ public class ItemEditorTest extends GameTest {
     }
 
     @Test
+    public void aSubScreenOpenedFromANewEmptyPageReturnsToTheEditor() {
+        open(new ItemStack(Items.field_151048_u));
+        clickButton(5985);
+        clickButton(5984);
+        clickButton(0);
+        assertTrue(mc.field_71462_r instanceof GuiModifySlot);
+        assertFalse(button(5986).field_146124_l);
+    }
+
+    @Test
     public void favouritePagesAndTheHistoryOutliveARestart() {
         open(new ItemStack(Items.field_151045_i, 5));
         clickButton(5985);
