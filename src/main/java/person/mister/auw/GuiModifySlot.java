@@ -404,7 +404,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		else if(guibutton.field_146127_k == 5998) {
 			exitGui();
 		}
-		else if(guibutton.field_146127_k == 5950) {
+		else if(guibutton.field_146127_k == 5950 && stack != null) {
 			StringSelection ss = new StringSelection(getCommand());
 			Clipboard sp = Toolkit.getDefaultToolkit().getSystemClipboard();
 			sp.setContents(ss, ss);
@@ -647,7 +647,9 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		}
 		updateSlot();
 		if(search.func_146206_l()) {
-			if(keyCode == 28) {
+			// Enter takes the stack picked with the arrows, else the first one listed; a search that
+			// lists neither, e.g. one that finds nothing, leaves the fields as they are
+			if(keyCode == 28 && stacks.size() > (mousedStackWasSelected ? mousedIndex : 1)) {
 				int index = 1;
 				if(mousedStackWasSelected) {
 					index = mousedIndex;

@@ -261,6 +261,17 @@ public class ItemEditorTest extends GameTest {
     }
 
     @Test
+    public void enterWithNoItemFoundAndCommandWithABadIdLeaveTheEditorOpen() {
+        open(new ItemStack(Items.field_151045_i));
+        type("xyzzy");
+        key(Keyboard.KEY_RETURN, '\r');
+        assertEquals("264", text("物品ID:"));
+        setField("物品ID:", "x");
+        clickButton(5950);
+        assertTrue(mc.field_71462_r instanceof GuiModifySlot);
+    }
+
+    @Test
     public void shiftListsStacksOf64AndAClickKeepsATypedCount() {
         open(new ItemStack(Items.field_151045_i, 5));
         clickListed(0);
