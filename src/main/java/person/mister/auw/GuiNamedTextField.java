@@ -89,8 +89,8 @@ public class GuiNamedTextField extends GuiTextField {
 	
 	public boolean func_146201_a(char key, int mod) {
 		// '§' is not a chat-allowed character, so vanilla typing would drop it. It is inserted
-		// directly while the field is focused.
-		if(key == '§' && this.func_146206_l()) {
+		// directly while the field is focused and enabled.
+		if(key == '§' && this.func_146206_l() && this.enabled) {
 			this.func_146191_b("§");
 			return true;
 		}
