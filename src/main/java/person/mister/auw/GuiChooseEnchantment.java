@@ -67,6 +67,8 @@ public class GuiChooseEnchantment extends GuiWithTextBoxes {
 	public void func_73866_w_() {
 		super.func_73866_w_();
 		
+		this.textFields.clear();
+		
 		addX = this.field_146294_l/2 - 160;
 		addY = this.field_146295_m/2 - 120;
 		

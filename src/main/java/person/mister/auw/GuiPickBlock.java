@@ -85,6 +85,8 @@ public class GuiPickBlock extends GuiWithTextBoxes {
 	public void func_73866_w_() {
 		super.func_73866_w_();
 		
+		this.textFields.clear();
+		
 		addX = this.field_146294_l / 2 - buttonWidth/2;
 		addY = this.field_146295_m / 2 - buttonHeight/2;
 		
