@@ -106,10 +106,10 @@ public class BaseMod {
             System.out.println("0-");
             return "0";
         }
-        // Shift by 0.5 before the int cast and take it off after. The sign-scaled 10^-(places+1)
-        // nudge, 0.001 for places 2, lifts the result clear of binary error before it is cut.
-        // Example: 1.234 gives 173/100 - 0.5 + 0.001 = 1.231.
-        String str = (((int)((num+0.5)*power)/power) - 0.5 + num/Math.abs(num)*Math.pow(10, -places-1)) + "";
+        // Shift by 0.5 away from zero before the int cast, which cuts toward zero, and take it off
+        // after. The sign-scaled 10^-(places+1) nudge, 0.001 for places 2, lifts the result clear
+        // of binary error before it is cut. Example: 1.234 gives 173/100 - 0.5 + 0.001 = 1.231.
+        String str = (((int)((num+num/Math.abs(num)*0.5)*power)/power) - num/Math.abs(num)*0.5 + num/Math.abs(num)*Math.pow(10, -places-1)) + "";
         if (str.indexOf('.') == -1) {
         	System.out.println(str);
             return str;
