@@ -158,6 +158,7 @@ public class BaseMod {
                         string += key+":"+round(((NBTTagDouble)tags.func_74781_a(key)).func_150286_g(), 2);
                         break number;
                     case 7:
+                    case 11:
                         string += key+":"+tags.func_74781_a(key);
                         break number;
                     case 8:
