@@ -160,7 +160,7 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 		this.textFields.add(name);
 		this.textFields.add(amount);
 
-		this.field_146292_n.add(new GuiButton(3, this.field_146294_l - addX - 61, this.addY + 105, 62, 20, "Operation: 0"));
+		this.field_146292_n.add(new GuiButton(3, this.field_146294_l - addX - 61, this.addY + 105, 62, 20, "Operation: " + operation));
 		
 		UUID uuid = UUID.randomUUID();
 		this.UUIDMost = new GuiNamedTextField(field_146289_q, this.field_146294_l - addX - 55, this.addY + 140, 50, 10, "最大UUID");

@@ -219,7 +219,9 @@ public class ChooseScreensTest extends GameTest {
         resize();
         clickButton(7200);
         open(5984, GuiChooseAttributes.class);
+        clickButton(3);
         resize();
+        assertEquals("Operation: 1", button(3).field_146126_j);
         clickButton(0);
         open(5991, GuiChooseFireworks.class);
         clickButton(7201);
