@@ -94,7 +94,7 @@ public class GuiPickBlock extends GuiWithTextBoxes {
 		// for row 10.
 		this.field_146292_n.add(new GuiButton(6997, 0 + addX, (buttonHeight - 15)/11*11 + addY, 95, 20, "back"));
 		this.field_146292_n.add(new GuiButton(6998, buttonWidth/4 + addX, (buttonHeight - 15)/11*11 + addY, 195, 20, "place block"));
-		this.field_146292_n.add(new GuiButton(6999, 0 + addX, (buttonHeight - 15)/11*10 + addY, 95, 20, "no update"));
+		this.field_146292_n.add(new GuiButton(6999, 0 + addX, (buttonHeight - 15)/11*10 + addY, 95, 20, this.update ? "update" : "no update"));
 		
 		id = new GuiNamedTextField(this.field_146289_q, buttonWidth/4 + addX, (buttonHeight - 15)/11*10 + addY, 95, 10, "block id");
 		meta = new GuiNamedTextField(this.field_146289_q, buttonWidth/2 + addX, (buttonHeight - 15)/11*10 + addY, 95, 10, "metadata");
