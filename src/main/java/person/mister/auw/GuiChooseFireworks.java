@@ -140,8 +140,10 @@ public class GuiChooseFireworks extends GuiWithTextBoxes
 			this.field_146292_n.add(new GuiButton(7212, addX + 75, addY + 190, 75, 20, "删除颜色"));
 			this.field_146292_n.add(new GuiButton(7213, addX + 75, addY + 215, 100, 20, "删除褪色后的颜色"));
 
-			// Fade colours start empty, so deleting one is disabled until one is added.
-			this.getButtonFromId(7213).field_146124_l = false;
+			// Fade colours start empty, so deleting one is disabled until one is added; a repeated
+			// init keeps the colour lists, so both delete buttons follow them.
+			this.getButtonFromId(7212).field_146124_l = !this.colors.isEmpty();
+			this.getButtonFromId(7213).field_146124_l = !this.fadeColors.isEmpty();
 
 			this.field_146292_n.add(new GuiButton(7201, addX + 225, addY + 0, 78, 20, "添加样式"));
 			this.field_146292_n.add(new GuiButton(7202, addX + 225, addY + 21, 93, 20, "删除样式"));
@@ -151,6 +153,8 @@ public class GuiChooseFireworks extends GuiWithTextBoxes
 			// is empty.
 			this.getButtonFromId(7202).field_146124_l = this.explosions.func_74745_c() != 0;
 			this.getButtonFromId(7206).field_146124_l = this.explosions.func_74745_c() != 0;
+			// A style needs a colour, as when the last colour is deleted.
+			this.getButtonFromId(7201).field_146124_l = !this.colors.isEmpty();
 
 			super.func_73866_w_();
 	}
