@@ -11,6 +11,7 @@ import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.common.network.FMLEmbeddedChannel;
 import cpw.mods.fml.relauncher.Side;
 
+import java.math.BigDecimal;
 import java.util.EnumMap;
 import java.util.Iterator;
 
@@ -109,7 +110,8 @@ public class BaseMod {
         // Shift by 0.5 away from zero before the int cast, which cuts toward zero, and take it off
         // after. The sign-scaled 10^-(places+1) nudge, 0.001 for places 2, lifts the result clear
         // of binary error before it is cut. Example: 1.234 gives 173/100 - 0.5 + 0.001 = 1.231.
-        String str = (((int)((num+num/Math.abs(num)*0.5)*power)/power) - num/Math.abs(num)*0.5 + num/Math.abs(num)*Math.pow(10, -places-1)) + "";
+        // The plain form never prints an exponent, which would be cut into text such as "1.0E-".
+        String str = new BigDecimal(((int)((num+num/Math.abs(num)*0.5)*power)/power) - num/Math.abs(num)*0.5 + num/Math.abs(num)*Math.pow(10, -places-1)).toPlainString();
         if (str.indexOf('.') == -1) {
         	System.out.println(str);
             return str;

@@ -23,6 +23,9 @@ public class BaseModTest {
         assertEquals("3.00", BaseMod.round(3, 2));
         assertEquals("-3.000", BaseMod.round(-3, 3));
         assertEquals("0", BaseMod.round(0.0005, 2));
+        assertEquals("0.000", BaseMod.round(0.0005, 3));
+        assertEquals("-0.000", BaseMod.round(-0.0005, 3));
+        assertEquals("12345678.00", BaseMod.round(12345678, 2));
         assertEquals("0", BaseMod.round(-0.0005, 2));
         assertEquals("0", BaseMod.round(0, 2));
     }
