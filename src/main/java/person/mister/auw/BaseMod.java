@@ -111,7 +111,8 @@ public class BaseMod {
         // after. The sign-scaled 10^-(places+1) nudge, 0.001 for places 2, lifts the result clear
         // of binary error before it is cut. Example: 1.234 gives 173/100 - 0.5 + 0.001 = 1.231.
         // The plain form never prints an exponent, which would be cut into text such as "1.0E-".
-        String str = new BigDecimal(((int)((num+num/Math.abs(num)*0.5)*power)/power) - num/Math.abs(num)*0.5 + num/Math.abs(num)*Math.pow(10, -places-1)).toPlainString();
+        double sign = num/Math.abs(num);
+        String str = new BigDecimal(((int)((num+sign*0.5)*power)/power) - sign*0.5 + sign*Math.pow(10, -places-1)).toPlainString();
         if (str.indexOf('.') == -1) {
         	System.out.println(str);
             return str;

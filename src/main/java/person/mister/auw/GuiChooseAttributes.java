@@ -288,10 +288,8 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 					// Replaced at the index of the loaded modifier, even if another is selected now,
 					// so order and box count stay the same. One deleted since has nothing to replace.
 					int index = attributes.indexOf(editing);
-					if (index >= 0) {
-						attributes.remove(index);
-						attributes.add(index, tags);
-					}
+					if (index >= 0)
+						attributes.set(index, tags);
 					
 					UUID uuid = UUID.randomUUID();
 					this.UUIDMost.func_146180_a("" + uuid.getMostSignificantBits());

@@ -201,12 +201,6 @@ public class ChooseScreensTest extends GameTest {
         assertFalse(okAndSave(7200).func_74764_b("Explosion"));
     }
 
-    /** A window resize: the screen's buttons are cleared and it is initialised again. */
-    private void resize() {
-        mc.field_71462_r.func_146280_a(mc, 427, 240);
-        tick();
-    }
-
     @Test
     public void aResizeNeitherRepeatsNorDropsTheListedEntries() {
         ItemStack rocket = new ItemStack(Items.field_151152_bP);

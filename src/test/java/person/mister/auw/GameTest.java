@@ -82,6 +82,12 @@ public abstract class GameTest {
         tick();
     }
 
+    /** A window resize: the screen's buttons are cleared and it is initialised again. */
+    protected void resize() {
+        mc.field_71462_r.func_146280_a(mc, 427, 240);
+        tick();
+    }
+
     protected GuiButton button(int id) {
         return ((GuiWithTextBoxes) mc.field_71462_r).getButtonFromId(id);
     }

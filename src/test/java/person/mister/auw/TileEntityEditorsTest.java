@@ -150,7 +150,7 @@ public class TileEntityEditorsTest extends GameTest {
     public void commandBlockInDebugModeKeepsOnePlacedPickerAfterAResize() {
         BaseMod.debugMode = true;
         open(Blocks.field_150483_bI, 0, GuiEditCommandNew.class);
-        mc.field_71462_r.func_146280_a(mc, 427, 240);
+        resize();
         click(3, 3);
         assertEquals("", field("Command").func_146179_b());
         clickButton(10);

@@ -7,7 +7,6 @@ import net.minecraft.entity.player.EntityPlayer;
 
 /**
  * Sets a block and its metadata at a position on the server; update also notifies the neighbours.
- * As for the game's own block placing, the player must be in creative mode and within reach.
  */
 public class PacketBlock implements IPacket {
 	int x, y, z, id, metadata;
@@ -44,7 +43,7 @@ public class PacketBlock implements IPacket {
 
 	@Override
 	public void executeServer(EntityPlayer player) {
-		if (!player.field_71075_bZ.field_75098_d || player.func_70092_e(x + 0.5, y + 0.5, z + 0.5) >= 64.0) return;
+		if (!IPacket.mayChange(player, x, y, z)) return;
 		player.field_70170_p.func_147465_d(x, y, z, Block.func_149729_e(id), metadata, update ? 3 : 2);
 	}
 }

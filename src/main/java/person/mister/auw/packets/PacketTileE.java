@@ -80,7 +80,7 @@ public class PacketTileE implements IPacket {
 			NBTTagCompound tag = new NBTTagCompound();
 			tileE.func_145841_b(tag);
 			int x = tag.func_74762_e("x"), y = tag.func_74762_e("y"), z = tag.func_74762_e("z");
-			if (!player.field_71075_bZ.field_75098_d || player.func_70092_e(x + 0.5, y + 0.5, z + 0.5) >= 64.0) return;
+			if (!IPacket.mayChange(player, x, y, z)) return;
 			world.func_147465_d(x, y, z, Block.func_149729_e(id), data, 2);
 			TileEntity tileE = world.func_147438_o(x, y, z);
 			tileE.func_145839_a(tag);
