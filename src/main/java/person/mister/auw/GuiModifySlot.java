@@ -8,7 +8,6 @@ import java.awt.datatransfer.StringSelection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
@@ -21,7 +20,6 @@ import net.minecraft.client.renderer.OpenGlHelper;
 import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.RenderItem;
-import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -44,8 +42,8 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 	protected static RenderItem itemRenderer = new RenderItem();
 	private int localW = 416;
 	private int localH = 252;
-	private int xXtr;
-	private int yXtr;
+	private int addX;
+	private int addY;
 	private FontRenderer fontRendererNoColor;
 	private boolean firstinit = true;
 	
@@ -94,9 +92,9 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 	private NBTTagCompound potion;
 	private NBTTagCompound fireWorks;
 	private NBTTagCompound star;
-	private NBTTagCompound modify;
+	private NBTTagCompound attributeModifiers;
 	private NBTTagList starList;
-	private NBTTagList page;
+	private NBTTagList pages;
 	
 	private GuiScrollBox favoriteList;
 	public static ArrayList<ArrayList<ItemStack>> favoritePages = new ArrayList();
@@ -104,16 +102,16 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 	public static ArrayList<ItemStack> history = new ArrayList();
 	private boolean showHistoryList = false;
 	
-	public GuiModifySlot(GuiScreen par, ItemStack sta, int num) {
+	public GuiModifySlot(GuiScreen parent, ItemStack stack, int slotIndex) {
 		try {
 			fontRendererNoColor = new FontRendererNoColor(Minecraft.func_71410_x().field_71474_y, new ResourceLocation("textures/font/ascii.png"), Minecraft.func_71410_x().func_110434_K(), false);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
 		fontRendererNoColor = Minecraft.func_71410_x().field_71466_p;
-		parent = par;
-		stack = sta;
-		slotIndex = num;
+		this.parent = parent;
+		this.stack = stack;
+		this.slotIndex = slotIndex;
 		
 		if(favoritePages.isEmpty()) {
 			favoritePages.add(new ArrayList());
@@ -127,7 +125,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		storedEnch = new NBTTagCompound();
 		potion = new NBTTagCompound();
 		fireWorks = new NBTTagCompound();
-		modify = new NBTTagCompound();
+		attributeModifiers = new NBTTagCompound();
 		starList = new NBTTagList();
 		star = new NBTTagCompound();
 		fireWorks.func_74782_a("Explosions", starList);
@@ -146,7 +144,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 			}
 		}
 		if(stack != null && stack.func_77942_o() && stack.field_77990_d.func_74764_b("AttributeModifiers")) {
-			modify.func_74782_a("AttributeModifiers", stack.field_77990_d.func_150295_c("AttributeModifiers", 10));
+			attributeModifiers.func_74782_a("AttributeModifiers", stack.field_77990_d.func_150295_c("AttributeModifiers", 10));
 		}
 		if(stack != null && stack.func_77942_o() && stack.field_77990_d.func_74764_b("Fireworks")) {
 			fireWorks.func_74782_a("Explosions", stack.field_77990_d.func_74775_l("Fireworks").func_150295_c("Explosions", 10).func_74737_b());
@@ -160,8 +158,8 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 	@Override
 	public void func_73866_w_() {
 		super.func_73866_w_();
-		xXtr = field_146294_l / 2 - 160;
-		yXtr = field_146295_m / 2 - 120;
+		addX = field_146294_l / 2 - 160;
+		addY = field_146295_m / 2 - 120;
 		stacks.clear();
 		stacks.add(stack);
 		int i = 1;
@@ -179,60 +177,59 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 				j += 1;
 			}
 		}
-		for(i = currentIndex; i < currentIndex + 72; i++) {}
 		this.field_146292_n.clear();
 		this.textFields.clear();
 		int xt = 0;
-		this.field_146292_n.add(new GuiButton(9000, 105 + xXtr, localH - 75 + yXtr, 14, 20, "1"));
+		this.field_146292_n.add(new GuiButton(9000, 105 + addX, localH - 75 + addY, 14, 20, "1"));
 		xt += 15;
-		this.field_146292_n.add(new GuiButton(9001, 105 + xt + xXtr, localH - 75 + yXtr, 14, 20, "2"));
+		this.field_146292_n.add(new GuiButton(9001, 105 + xt + addX, localH - 75 + addY, 14, 20, "2"));
 		xt += 15;
-		this.field_146292_n.add(new GuiButton(9002, 105 + xt + xXtr, localH - 75 + yXtr, 14, 20, "4"));
+		this.field_146292_n.add(new GuiButton(9002, 105 + xt + addX, localH - 75 + addY, 14, 20, "4"));
 		xt += 15;
-		this.field_146292_n.add(new GuiButton(9003, 105 + xt + xXtr, localH - 75 + yXtr, 14, 20, "8"));
+		this.field_146292_n.add(new GuiButton(9003, 105 + xt + addX, localH - 75 + addY, 14, 20, "8"));
 		xt += 15;
-		this.field_146292_n.add(new GuiButton(9004, 105 + xt + xXtr, localH - 75 + yXtr, 19, 20, "16"));
+		this.field_146292_n.add(new GuiButton(9004, 105 + xt + addX, localH - 75 + addY, 19, 20, "16"));
 		xt += 20;
-		this.field_146292_n.add(new GuiButton(9005, 105 + xt + xXtr, localH - 75 + yXtr, 19, 20, "32"));
+		this.field_146292_n.add(new GuiButton(9005, 105 + xt + addX, localH - 75 + addY, 19, 20, "32"));
 		xt += 20;
-		this.field_146292_n.add(new GuiButton(9006, 105 + xt + xXtr, localH - 75 + yXtr, 19, 20, "64"));
+		this.field_146292_n.add(new GuiButton(9006, 105 + xt + addX, localH - 75 + addY, 19, 20, "64"));
 		xt += 20;
-		this.field_146292_n.add(new GuiButton(9007, 105 + xt + xXtr, localH - 75 + yXtr, 24, 20, "128"));
+		this.field_146292_n.add(new GuiButton(9007, 105 + xt + addX, localH - 75 + addY, 24, 20, "128"));
 		xt += 25;
-		this.field_146292_n.add(new GuiButton(9008, 105 + xt + xXtr, localH - 75 + yXtr, 24, 20, "256"));
+		this.field_146292_n.add(new GuiButton(9008, 105 + xt + addX, localH - 75 + addY, 24, 20, "256"));
 		xt += 25;
-		this.field_146292_n.add(new GuiButton(9009, 105 + xt + xXtr, localH - 75 + yXtr, 24, 20, "512"));
+		this.field_146292_n.add(new GuiButton(9009, 105 + xt + addX, localH - 75 + addY, 24, 20, "512"));
 		xt = 0;
-		this.field_146292_n.add(new GuiButton(9010, 105 + xXtr, localH - 54 + yXtr, 34, 20, "1024"));
+		this.field_146292_n.add(new GuiButton(9010, 105 + addX, localH - 54 + addY, 34, 20, "1024"));
 		xt += 35;
-		this.field_146292_n.add(new GuiButton(9011, 105 + xt + xXtr, localH - 54 + yXtr, 34, 20, "2048"));
+		this.field_146292_n.add(new GuiButton(9011, 105 + xt + addX, localH - 54 + addY, 34, 20, "2048"));
 		xt += 35;
-		this.field_146292_n.add(new GuiButton(9012, 105 + xt + xXtr, localH - 54 + yXtr, 34, 20, "4096"));
+		this.field_146292_n.add(new GuiButton(9012, 105 + xt + addX, localH - 54 + addY, 34, 20, "4096"));
 		xt += 35;
-		this.field_146292_n.add(new GuiButton(9013, 105 + xt + xXtr, localH - 54 + yXtr, 34, 20, "8192"));
+		this.field_146292_n.add(new GuiButton(9013, 105 + xt + addX, localH - 54 + addY, 34, 20, "8192"));
 		xt += 35;
-		this.field_146292_n.add(new GuiButton(9014, 105 + xt + xXtr, localH - 54 + yXtr, 39, 20, "16384"));
+		this.field_146292_n.add(new GuiButton(9014, 105 + xt + addX, localH - 54 + addY, 39, 20, "16384"));
 		xt += 40;
-		this.field_146292_n.add(new GuiButton(9015, 105 + xt + xXtr, localH - 54 + yXtr, 14, 20, "-"));
-		colorButton(field_146294_l - xXtr - 20, field_146295_m - yXtr - 52);
+		this.field_146292_n.add(new GuiButton(9015, 105 + xt + addX, localH - 54 + addY, 14, 20, "-"));
+		colorButton(field_146294_l - addX - 20, field_146295_m - addY - 52);
 		String marker = "\u00a72";
 		try {
-			updtButton(marker);
+			updateDamageButtons(marker);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
-		this.field_146292_n.add(new GuiButton(5999, 115 + xXtr, field_146295_m - yXtr - 21, 50, 20, "保存"));
-		this.field_146292_n.add(new GuiButton(5998, 170 + xXtr, field_146295_m - yXtr - 21, 50, 20, "取消"));
-		this.field_146292_n.add(new GuiButton(5950, 225 + xXtr, field_146295_m - yXtr - 21, 50, 20, "命令"));
-		this.field_146292_n.add(new GuiShortButton(5990, 115 + xXtr, yXtr + 73, 55, 11, (showHistoryList ? "历史" : "收藏夹")));
-		left = new GuiButtonMoreItems(5997, 5 + xXtr, field_146295_m - yXtr - 13, false);
-		right = new GuiButtonMoreItems(5996, 85 + xXtr, field_146295_m - yXtr - 13, true);
+		this.field_146292_n.add(new GuiButton(5999, 115 + addX, field_146295_m - addY - 21, 50, 20, "保存"));
+		this.field_146292_n.add(new GuiButton(5998, 170 + addX, field_146295_m - addY - 21, 50, 20, "取消"));
+		this.field_146292_n.add(new GuiButton(5950, 225 + addX, field_146295_m - addY - 21, 50, 20, "命令"));
+		this.field_146292_n.add(new GuiShortButton(5990, 115 + addX, addY + 73, 55, 11, (showHistoryList ? "历史" : "收藏夹")));
+		left = new GuiButtonMoreItems(5997, 5 + addX, field_146295_m - addY - 13, false);
+		right = new GuiButtonMoreItems(5996, 85 + addX, field_146295_m - addY - 13, true);
 		this.field_146292_n.add(left);
 		this.field_146292_n.add(right);
 		left.field_146124_l = false;
-		id = new GuiNamedTextField(fontRendererNoColor, 25 + xXtr, 13 + yXtr, 35, 10, "物品ID:");
-		count = new GuiNamedTextField(fontRendererNoColor, 65 + xXtr, 13 + yXtr, 50, 10, "物品数量:");
-		damage = new GuiNamedTextField(fontRendererNoColor, 120 + xXtr, 13 + yXtr, 50, 10, "耐久值/附加值:");
+		id = new GuiNamedTextField(fontRendererNoColor, 25 + addX, 13 + addY, 35, 10, "物品ID:");
+		count = new GuiNamedTextField(fontRendererNoColor, 65 + addX, 13 + addY, 50, 10, "物品数量:");
+		damage = new GuiNamedTextField(fontRendererNoColor, 120 + addX, 13 + addY, 50, 10, "耐久值/附加值:");
 		if(stack != null) {
 			id.func_146180_a("" + Item.func_150891_b(stack.func_77973_b()));
 			count.func_146180_a("" + stack.field_77994_a);
@@ -241,9 +238,9 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		textFields.add(id);
 		textFields.add(count);
 		textFields.add(damage);
-		name = new GuiNamedTextField(fontRendererNoColor, 105 + xXtr, 37 + yXtr, 65, 10, "物品名称:");
-		color = new GuiNamedTextField(fontRendererNoColor, 175 + xXtr, 37 + yXtr, 70, 10, "颜色代码:");
-		repairCost = new GuiNamedTextField(fontRendererNoColor, 105 + xXtr, 61 + yXtr, 65, 10, "维修成本:");
+		name = new GuiNamedTextField(fontRendererNoColor, 105 + addX, 37 + addY, 65, 10, "物品名称:");
+		color = new GuiNamedTextField(fontRendererNoColor, 175 + addX, 37 + addY, 70, 10, "颜色代码:");
+		repairCost = new GuiNamedTextField(fontRendererNoColor, 105 + addX, 61 + addY, 65, 10, "维修成本:");
 		textFields.add(name);
 		textFields.add(color);
 		textFields.add(repairCost);
@@ -267,19 +264,19 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		if(stack != null && stack.field_77990_d != null && stack.field_77990_d.func_74764_b("Unbreakable")) {
 			unbreak = stack.field_77990_d.func_74767_n("Unbreakable");
 		}
-		this.field_146292_n.add(new GuiShortButton(5983, 250 + xXtr, 40 + yXtr, 72, 13, (unbreak ? "Unbreakable" : "有限耐久")));
-		this.field_146292_n.add(new GuiShortButton(5992, 250 + xXtr, 54 + yXtr, 72, 13, "附魔"));
-		this.field_146292_n.add(new GuiShortButton(5984, 250 + xXtr, 68 + yXtr, 72, 13, "属性"));
-		this.field_146292_n.add(new GuiButton(5991, 173 + xXtr, 55 + yXtr, 77, 20, "附魔书编辑"));
+		this.field_146292_n.add(new GuiShortButton(5983, 250 + addX, 40 + addY, 72, 13, (unbreak ? "Unbreakable" : "有限耐久")));
+		this.field_146292_n.add(new GuiShortButton(5992, 250 + addX, 54 + addY, 72, 13, "附魔"));
+		this.field_146292_n.add(new GuiShortButton(5984, 250 + addX, 68 + addY, 72, 13, "属性"));
+		this.field_146292_n.add(new GuiButton(5991, 173 + addX, 55 + addY, 77, 20, "附魔书编辑"));
 		loreList.clear();
-		lore = new GuiNamedTextField(fontRendererNoColor, 200 + xXtr, 13 + yXtr, 100, 10, "Lore Line 1/1");
+		lore = new GuiNamedTextField(fontRendererNoColor, 200 + addX, 13 + addY, 100, 10, "Lore Line 1/1");
 		loreCount = 1;
 		textFields.add(lore);
 		if(stack != null && stack.field_77990_d != null && stack.field_77990_d.func_74764_b("display")) {
 			NBTTagCompound display = stack.field_77990_d.func_74775_l("display");
 			if(display.func_74764_b("Lore")) {
-				for(int count = 0; display.func_150295_c("Lore", 8).func_74745_c() > count; count++) {
-					loreList.add(display.func_150295_c("Lore", 8).func_150307_f(count));
+				for(int lineIndex = 0; display.func_150295_c("Lore", 8).func_74745_c() > lineIndex; lineIndex++) {
+					loreList.add(display.func_150295_c("Lore", 8).func_150307_f(lineIndex));
 				}
 				lore.func_146180_a(loreList.get(0));
 			}
@@ -288,12 +285,12 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 			loreList.add("");
 		}
 		lore.func_146180_a(loreList.get(0));
-		leftLore = new GuiButtonMoreItems(5995, 176 + xXtr, 8 + yXtr, false);
-		rightLore = new GuiButtonMoreItems(5994, 300 + xXtr, 8 + yXtr, true);
+		leftLore = new GuiButtonMoreItems(5995, 176 + addX, 8 + addY, false);
+		rightLore = new GuiButtonMoreItems(5994, 300 + addX, 8 + addY, true);
 		this.field_146292_n.add(leftLore);
 		this.field_146292_n.add(rightLore);
-		this.field_146292_n.add(new GuiShortButton(5993, 250 + xXtr, 25 + yXtr, 72, 12, "删除当前行"));
-		playerHead = new GuiNamedTextField(fontRendererNoColor, 175 + xXtr, 37 + yXtr, 70, 10, "玩家名称");
+		this.field_146292_n.add(new GuiShortButton(5993, 250 + addX, 25 + addY, 72, 12, "删除当前行"));
+		playerHead = new GuiNamedTextField(fontRendererNoColor, 175 + addX, 37 + addY, 70, 10, "玩家名称");
 		textFields.add(playerHead);
 		if(stack != null && stack.field_77990_d != null && stack.field_77990_d.func_74764_b("SkullOwner")) {
 			GameProfile gameprofile = null;
@@ -303,20 +300,20 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 	        }
 	        else if (stack.field_77990_d.func_150297_b("SkullOwner", 8) && stack.field_77990_d.func_74779_i("SkullOwner").length() > 0)
 	        {
-	            gameprofile = new GameProfile((UUID)null, stack.field_77990_d.func_74779_i("SkullOwner"));
+	            gameprofile = new GameProfile(null, stack.field_77990_d.func_74779_i("SkullOwner"));
 	        }
 	        if (gameprofile != null)
 	        {
 	            playerHead.func_146180_a(gameprofile.getName());
 	        }
 		}
-		flight = new GuiNamedTextField(fontRendererNoColor, 175 + xXtr, 37 + yXtr, 70, 10, "飞行时间:");
+		flight = new GuiNamedTextField(fontRendererNoColor, 175 + addX, 37 + addY, 70, 10, "飞行时间:");
 		textFields.add(flight);
 		if(stack != null && stack.field_77990_d != null && stack.field_77990_d.func_74764_b("Fireworks") && stack.field_77990_d.func_74775_l("Fireworks").func_74764_b("Flight")) {
 			flight.func_146180_a("" + stack.field_77990_d.func_74775_l("Fireworks").func_74771_c("Flight"));
 		}
-		author = new GuiNamedTextField(fontRendererNoColor, 175 + xXtr, 37 + yXtr, 70, 10, "成书作者");
-		title = new GuiNamedTextField(fontRendererNoColor, 175 + xXtr, 61 + yXtr, 70, 10, "成书名称");
+		author = new GuiNamedTextField(fontRendererNoColor, 175 + addX, 37 + addY, 70, 10, "成书作者");
+		title = new GuiNamedTextField(fontRendererNoColor, 175 + addX, 61 + addY, 70, 10, "成书名称");
 		textFields.add(author);
 		textFields.add(title);
 		if(stack != null && stack.field_77990_d != null) {
@@ -327,19 +324,19 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 				title.func_146180_a(stack.field_77990_d.func_74779_i("title"));
 			}
 			if(stack.field_77990_d.func_74764_b("pages")) {
-				page = (NBTTagList) stack.field_77990_d.func_150295_c("pages", 8).func_74737_b();
+				pages = (NBTTagList) stack.field_77990_d.func_150295_c("pages", 8).func_74737_b();
 			}
 		}
-		favoriteList = new GuiScrollBox(xXtr + 105, yXtr + 85, 155, 90, (showHistoryList ? history.size() : favoritePages.get(pageNum).size()), 19, 20) {
+		favoriteList = new GuiScrollBox(addX + 105, addY + 85, 155, 90, (showHistoryList ? history.size() : favoritePages.get(pageNum).size()), 19, 20) {
 			@Override
 			public void drawElement(int index, int xOffset, int yOffset) {
 				// mouse position converted to GUI coordinates
-				int xx = Mouse.getX() * GuiModifySlot.this.field_146294_l / GuiModifySlot.this.field_146297_k.field_71443_c;
-				int yy = GuiModifySlot.this.field_146295_m - Mouse.getY() * GuiModifySlot.this.field_146295_m / GuiModifySlot.this.field_146297_k.field_71440_d - 1;
+				int mouseX = Mouse.getX() * GuiModifySlot.this.field_146294_l / GuiModifySlot.this.field_146297_k.field_71443_c;
+				int mouseY = GuiModifySlot.this.field_146295_m - Mouse.getY() * GuiModifySlot.this.field_146295_m / GuiModifySlot.this.field_146297_k.field_71440_d - 1;
 				if(showHistoryList) {
-					drawStack(history.get(index), xPosition + xOffset + 4, yPosition + yOffset + 2, xx, yy, true);
+					drawStack(history.get(index), xPosition + xOffset + 4, yPosition + yOffset + 2, mouseX, mouseY, true);
 				} else {
-					drawStack(favoritePages.get(pageNum).get(index), xPosition + xOffset + 4, yPosition + yOffset + 2, xx, yy, true);
+					drawStack(favoritePages.get(pageNum).get(index), xPosition + xOffset + 4, yPosition + yOffset + 2, mouseX, mouseY, true);
 				}
 			}
 			@Override
@@ -356,11 +353,11 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 			}
 		};
 		favoriteList.selected = 0;
-		this.field_146292_n.add(new GuiButton(5989, 271 + xXtr, 85 + yXtr, 30, 20, "添加"));
-		this.field_146292_n.add(new GuiButton(5988, 271 + xXtr, 107 + yXtr, 40, 20, "删除"));
-		this.field_146292_n.add(new GuiButton(5987, 271 + xXtr, 129 + yXtr, 30, 20, "应用"));
-		this.field_146292_n.add(new GuiButtonMoreItems(5986, 271 + xXtr, yXtr + 155, false));
-		this.field_146292_n.add(new GuiButtonMoreItems(5985, 291 + xXtr, yXtr + 155, true));
+		this.field_146292_n.add(new GuiButton(5989, 271 + addX, 85 + addY, 30, 20, "添加"));
+		this.field_146292_n.add(new GuiButton(5988, 271 + addX, 107 + addY, 40, 20, "删除"));
+		this.field_146292_n.add(new GuiButton(5987, 271 + addX, 129 + addY, 30, 20, "应用"));
+		this.field_146292_n.add(new GuiButtonMoreItems(5986, 271 + addX, addY + 155, false));
+		this.field_146292_n.add(new GuiButtonMoreItems(5985, 291 + addX, addY + 155, true));
 		if(favoritePages.get(pageNum).isEmpty()) {
 			getButtonFromId(5988).field_146124_l = false;
 			getButtonFromId(5987).field_146124_l = false;
@@ -372,10 +369,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 			initOnce();
 		}
 		firstinit = false;
-		if(stack != null && stack.field_77990_d != null) {
-			
-		}
-		search = new GuiNamedTextField(fontRendererNoColor, xXtr + 30, field_146295_m - yXtr - 10, 50, 10, "搜索", 0, 2);
+		search = new GuiNamedTextField(fontRendererNoColor, addX + 30, field_146295_m - addY - 10, 50, 10, "搜索", 0, 2);
 		textFields.add(search);
 		updateSlot();
 		updateTextBoxes(stack);
@@ -405,9 +399,9 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 			exitGui();
 		}
 		else if(guibutton.field_146127_k == 5950 && stack != null) {
-			StringSelection ss = new StringSelection(getCommand());
-			Clipboard sp = Toolkit.getDefaultToolkit().getSystemClipboard();
-			sp.setContents(ss, ss);
+			StringSelection selection = new StringSelection(getCommand());
+			Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
+			clipboard.setContents(selection, selection);
 		}
 		else if(guibutton.field_146127_k == 5997) {
 			currentIndex -= 72;
@@ -585,7 +579,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 			favoriteList.numElements = favoritePages.get(pageNum).size();
 		}
 		else if(guibutton.field_146127_k == 5984) {
-			field_146297_k.func_147108_a(new GuiChooseAttributes(modify, this, "AttributeModifiers"));
+			field_146297_k.func_147108_a(new GuiChooseAttributes(attributeModifiers, this, "AttributeModifiers"));
 		}
 		else if(guibutton.field_146127_k == 5983) {
 			unbreak = !unbreak;
@@ -593,16 +587,16 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		}
 		else if(guibutton.field_146127_k >= 9000 && guibutton.field_146127_k <= 9015) {
 			// each button toggles one bit of the damage value, the last one the sign
-			int num = guibutton.field_146127_k - 9000;
+			int bit = guibutton.field_146127_k - 9000;
 			marker = "\u00a72";
 			try {
 				Short.parseShort(damage.func_146179_b());
 			} catch(NumberFormatException nfe) {
 				damage.func_146180_a("0");
-				updtButton(marker);
+				updateDamageButtons(marker);
 			}
 			try {
-				if(num == 15) {
+				if(bit == 15) {
 					damage.func_146180_a("" + -(1 + (0x7FFF ^ Short.parseShort(damage.func_146179_b()))));
 					if((marker.length() < guibutton.field_146126_j.length()) && guibutton.field_146126_j.substring(0, marker.length()).equals(marker)) {
 						guibutton.field_146126_j = guibutton.field_146126_j.substring(marker.length(), guibutton.field_146126_j.length());
@@ -610,7 +604,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 						guibutton.field_146126_j = marker + guibutton.field_146126_j;
 					}
 				} else {
-					damage.func_146180_a("" + (Short.parseShort(damage.func_146179_b()) ^ (1 << num)));
+					damage.func_146180_a("" + (Short.parseShort(damage.func_146179_b()) ^ (1 << bit)));
 					if((marker.length() < guibutton.field_146126_j.length()) && guibutton.field_146126_j.substring(0, marker.length()).equals(marker)) {
 						guibutton.field_146126_j = guibutton.field_146126_j.substring(marker.length(), guibutton.field_146126_j.length());
 					} else {
@@ -628,28 +622,28 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		if(firstinit) {
 			return;
 		}
-		if(keyCode == 1) {
+		if(keyCode == Keyboard.KEY_ESCAPE) {
 			exitGui();
 		}
 		
-		boolean search1 = true;
+		boolean noFieldFocused = true;
 		for(GuiTextField gui : textFields) {
 			if(gui.func_146206_l()) {
-				search1 = false;
+				noFieldFocused = false;
 			}
 		}
-		if(search1) {
+		if(noFieldFocused) {
 			search.func_146195_b(true);
 		}
 		
-		if(keyCode != 200 && keyCode != 208) {
+		if(keyCode != Keyboard.KEY_UP && keyCode != Keyboard.KEY_DOWN) {
 			super.func_73869_a(typedChar, keyCode);
 		}
 		updateSlot();
 		if(search.func_146206_l()) {
 			// Enter takes the stack picked with the arrows, else the first one listed; a search that
 			// lists neither, e.g. one that finds nothing, leaves the fields as they are
-			if(keyCode == 28 && stacks.size() > (mousedStackWasSelected ? mousedIndex : 1)) {
+			if(keyCode == Keyboard.KEY_RETURN && stacks.size() > (mousedStackWasSelected ? mousedIndex : 1)) {
 				int index = 1;
 				if(mousedStackWasSelected) {
 					index = mousedIndex;
@@ -661,26 +655,26 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 				damage.func_146180_a("" + this.stacks.get(index).func_77960_j());
 				updateSlot();
 			}
-			if(keyCode == 200 && mousedIndex > 0) {
+			if(keyCode == Keyboard.KEY_UP && mousedIndex > 0) {
 				mousedIndex -= 1;
 				mousedStackWasSelected = true;
 				mousedStack = stacks.get(mousedIndex);
-				mousedX = 3 + ((mousedIndex - currentIndex) / 12) * 16 + xXtr;
-				mousedY = 26 + ((mousedIndex - currentIndex) % 12) * 16 + yXtr;
+				mousedX = 3 + ((mousedIndex - currentIndex) / 12) * 16 + addX;
+				mousedY = 26 + ((mousedIndex - currentIndex) % 12) * 16 + addY;
 			}
-			if(keyCode == 208 && stacks.size() > (mousedIndex + 1)) {
+			if(keyCode == Keyboard.KEY_DOWN && stacks.size() > (mousedIndex + 1)) {
 				if(!mousedStackWasSelected) {
 					mousedIndex += 1;
 					mousedStackWasSelected = true;
 					mousedStack = stacks.get(1);
-					mousedX = 3 + ((mousedIndex - currentIndex) / 12) * 16 + xXtr;
-					mousedY = 26 + ((mousedIndex - currentIndex) % 12) * 16 + yXtr;
+					mousedX = 3 + ((mousedIndex - currentIndex) / 12) * 16 + addX;
+					mousedY = 26 + ((mousedIndex - currentIndex) % 12) * 16 + addY;
 				} else {
 					mousedIndex += 1;
 					mousedStackWasSelected = true;
 					mousedStack = stacks.get(mousedIndex);
-					mousedX = 3 + ((mousedIndex - currentIndex) / 12) * 16 + xXtr;
-					mousedY = 26 + ((mousedIndex - currentIndex) % 12) * 16 + yXtr;
+					mousedX = 3 + ((mousedIndex - currentIndex) / 12) * 16 + addX;
+					mousedY = 26 + ((mousedIndex - currentIndex) % 12) * 16 + addY;
 				}
 			}
 			updateItemList(search.func_146179_b());
@@ -698,11 +692,11 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 			if((index < currentIndex || index >= currentIndex + 72) && (index != 0)) {
 				continue;
 			}
-			int tx = 3 + ((index - currentIndex) / 12) * 16 + xXtr;
-			int ty = 26 + ((index - currentIndex) % 12) * 16 + yXtr;
+			int tx = 3 + ((index - currentIndex) / 12) * 16 + addX;
+			int ty = 26 + ((index - currentIndex) % 12) * 16 + addY;
 			if(index == 0) {
-				tx = 2 + xXtr;
-				ty = 7 + yXtr;
+				tx = 2 + addX;
+				ty = 7 + addY;
 			}
 			if(mouseX > tx && mouseX < tx + 17 && mouseY > ty && mouseY < ty + 17) {
 				if(st != null && index != 0) {
@@ -728,25 +722,22 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		stacks.clear();
 		stacks.add(stack);
 		int i = 1;
-		int j = 1;
 		for(i = 1; i < 255; i++) {
 			if(Item.func_150899_d(i) != null) {
 				List list = new ArrayList();
-				Block.func_149729_e(i).func_149666_a(Item.func_150898_a(Block.func_149729_e(i)), (CreativeTabs)null, list);
+				Block.func_149729_e(i).func_149666_a(Item.func_150898_a(Block.func_149729_e(i)), null, list);
 				addOtherItems(Item.func_150898_a(Block.func_149729_e(i)), list);
 				if(list.size() <= 1) {
-					if(!getMatchesTooltip(text, new ItemStack(Block.func_149729_e(i), listStackSize, listMetadata))) {
+					if(!isHiddenBySearch(text, new ItemStack(Block.func_149729_e(i), listStackSize, listMetadata))) {
 						stacks.add(new ItemStack(Block.func_149729_e(i), listStackSize, listMetadata));
-						j += 1;
 					}
 				} else {
 					Iterator iter = list.iterator();
 					while(iter.hasNext()) {
 						ItemStack temp = (ItemStack) iter.next();
-						if(!getMatchesTooltip(text, temp)) {
+						if(!isHiddenBySearch(text, temp)) {
 							temp.field_77994_a = listStackSize;
 							stacks.add(temp);
-							j += 1;
 						}
 					}
 				}
@@ -755,21 +746,19 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		for(i = 255; i < 4096; i++) {
 			if(Item.func_150899_d(i) != null) {
 				List list = new ArrayList();
-				Item.func_150899_d(i).func_150895_a(Item.func_150899_d(i), (CreativeTabs)null, list);
+				Item.func_150899_d(i).func_150895_a(Item.func_150899_d(i), null, list);
 				addOtherItems(Item.func_150899_d(i), list);
 				if(list.size() <= 1) {
-					if(!getMatchesTooltip(text, new ItemStack(Item.func_150899_d(i), listStackSize, listMetadata))) {
+					if(!isHiddenBySearch(text, new ItemStack(Item.func_150899_d(i), listStackSize, listMetadata))) {
 						stacks.add(new ItemStack(Item.func_150899_d(i), listStackSize, listMetadata));
-						j += 1;
 					}
 				} else {
 					Iterator iter = list.iterator();
 					while(iter.hasNext()) {
 						ItemStack temp = (ItemStack) iter.next();
-						if(!getMatchesTooltip(text, temp)) {
+						if(!isHiddenBySearch(text, temp)) {
 							temp.field_77994_a = listStackSize;
 							stacks.add(temp);
-							j += 1;
 						}
 					}
 				}
@@ -788,7 +777,6 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		} else {
 			right.field_146124_l = true;
 		}
-		for(i = currentIndex; i < currentIndex + 72; i++) {}
 	}
 	
 	private void addOtherItems(Item item, List list) {
@@ -861,8 +849,8 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 	}
 	
 	// returns false when a non-empty tooltip line contains the search text, true otherwise
-	private boolean getMatchesTooltip(String search, ItemStack stack) {
-		boolean matches = false;
+	private boolean isHiddenBySearch(String search, ItemStack stack) {
+		boolean hidden = false;
 		Iterator iterator;
 		try {
 			iterator = stack.func_82840_a(this.field_146297_k.field_71439_g, this.field_146297_k.field_71474_y.field_82882_x).iterator();
@@ -881,15 +869,15 @@ public class GuiModifySlot extends GuiWithTextBoxes {
                 }
                 
             }
-			matches = true;
+			hidden = true;
 		} catch(Exception e) {
 			if(search.isEmpty()) {
-				matches = false;
+				hidden = false;
 			} else {
-				matches = true;
+				hidden = true;
 			}
 		}
-		return matches;
+		return hidden;
 	}
 	
 	private void updateSlot() {
@@ -929,7 +917,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 					stack.field_77990_d.func_74775_l("display").func_74782_a("Lore", new NBTTagList());
 					NBTTagList loreNbtList = stack.field_77990_d.func_74775_l("display").func_150295_c("Lore", 8);
 					for(int i = 0; i < loreList.size(); i++) {
-						loreNbtList.func_74742_a(new NBTTagString((String) loreList.get(i)));
+						loreNbtList.func_74742_a(new NBTTagString(loreList.get(i)));
 					}
 				}
 				if(ench.func_74764_b("ench")) {
@@ -950,11 +938,11 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 					}
 					stack.field_77990_d.func_74782_a("CustomPotionEffects", potion.func_150295_c("CustomPotionEffects", 10));
 				}
-				if(modify.func_74764_b("AttributeModifiers")) {
+				if(attributeModifiers.func_74764_b("AttributeModifiers")) {
 					if(stack.field_77990_d == null) {
 						stack.field_77990_d = new NBTTagCompound();
 					}
-					stack.field_77990_d.func_74782_a("AttributeModifiers", modify.func_150295_c("AttributeModifiers", 10));
+					stack.field_77990_d.func_74782_a("AttributeModifiers", attributeModifiers.func_150295_c("AttributeModifiers", 10));
 				}
 				if(fireWorks.func_150295_c("Explosions", 10).func_74745_c() > 0) {
 					if(stack.field_77990_d == null) {
@@ -997,11 +985,11 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 					}
 					stack.field_77990_d.func_74778_a("title", title.func_146179_b());
 				}
-				if((page != null) && ((stack.func_77973_b() == Items.field_151164_bB) || (stack.func_77973_b() == Items.field_151099_bA))) {
+				if((pages != null) && ((stack.func_77973_b() == Items.field_151164_bB) || (stack.func_77973_b() == Items.field_151099_bA))) {
 					if(stack.field_77990_d == null) {
 						stack.field_77990_d = new NBTTagCompound();
 					}
-					stack.field_77990_d.func_74782_a("pages", page);
+					stack.field_77990_d.func_74782_a("pages", pages);
 				}
 			} else {
 				stack = null;
@@ -1016,7 +1004,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		}
 		updateTextBoxes(stack);
 		updateItemList(search.func_146179_b());
-		updtButton("\u00a72");
+		updateDamageButtons("\u00a72");
 		lore.setAboveText("注释行数 " + loreCount + "/" + loreList.size());
 	}
 
@@ -1103,26 +1091,26 @@ public class GuiModifySlot extends GuiWithTextBoxes {
         GL11.glScaled(scaleby, scaleby, scaleby);
         ResourceLocation slot = new ResourceLocation("textures/gui/container/stats_icons.png");
         this.field_146297_k.func_110434_K().func_110577_a(slot);
-        int xSlot = 1 + xXtr;
-        int ySlot = 6 + yXtr;
+        int xSlot = 1 + addX;
+        int ySlot = 6 + addY;
         func_73729_b((int)(xSlot * (1/scaleby)), (int)(ySlot * (1/scaleby)), 0, 0, 36, 36);
         GL11.glScaled(1/scaleby, 1/scaleby, 1/scaleby);
         favoriteList.draw(mouseX, mouseY);
         favoriteList.update(mouseX, mouseY);
 		if(!showHistoryList) {
-		func_73731_b(field_146289_q, "页数 " + (pageNum + 1) + "/" + favoritePages.size(), xXtr + 175, yXtr + 75, 0xFFFFFF);
+		func_73731_b(field_146289_q, "页数 " + (pageNum + 1) + "/" + favoritePages.size(), addX + 175, addY + 75, 0xFFFFFF);
 		} else {
-			func_73731_b(field_146289_q, "页数 1/1", xXtr + 175, yXtr + 75, 0xFFFFFF);
+			func_73731_b(field_146289_q, "页数 1/1", addX + 175, addY + 75, 0xFFFFFF);
 		}
-        for(int x = 0; x < stacks.size(); x++) {
-			ItemStack toRender = stacks.get(x);
-			if((toRender != null) && (x >= currentIndex) && (x < currentIndex + 72)) {
-				int xx = 3 + ((x - currentIndex) / 12) * 16 + xXtr;
-				int yy = 26 + ((x - currentIndex) % 12) * 16 + yXtr;
+        for(int index = 0; index < stacks.size(); index++) {
+			ItemStack toRender = stacks.get(index);
+			if((toRender != null) && (index >= currentIndex) && (index < currentIndex + 72)) {
+				int xx = 3 + ((index - currentIndex) / 12) * 16 + addX;
+				int yy = 26 + ((index - currentIndex) % 12) * 16 + addY;
 				drawStack(toRender, xx, yy, mouseX, mouseY, false);
-			} else if((toRender != null) && (x == 0)) {
-				int xx = 2 + xXtr;
-				int yy = 7 + yXtr;
+			} else if((toRender != null) && (index == 0)) {
+				int xx = 2 + addX;
+				int yy = 7 + addY;
 				drawStack(toRender, xx, yy, mouseX, mouseY, false);
 			}
 		}
@@ -1139,7 +1127,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		}
 		this.func_146276_q_();
 		if(BaseMod.debugMode) {
-			func_73734_a(xXtr, yXtr, field_146294_l - xXtr, field_146295_m - yXtr, 0x8877FF44);
+			func_73734_a(addX, addY, field_146294_l - addX, field_146295_m - addY, 0x8877FF44);
 		}
 		drawGuiContainerBackgroundLayer(partialTicks, mouseX, mouseY);
 		try {
@@ -1150,7 +1138,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
         ySize_lo = mouseY;
 		super.func_73863_a(mouseX, mouseY, partialTicks);
 
-		if(!Keyboard.isKeyDown(42) && !Keyboard.isKeyDown(54)) {
+		if(!Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) && !Keyboard.isKeyDown(Keyboard.KEY_RSHIFT)) {
 			if(listStackSize != 1) {
 				listStackSize = 1;
 				updateItemList(search.func_146179_b());
@@ -1280,19 +1268,19 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 	
 	protected void save() {};
 	
-	private void updtButton(String marker) {
+	private void updateDamageButtons(String marker) {
 		try {
 			for(Object gui : this.field_146292_n) {
 				if(gui instanceof GuiButton) {
 					if((((GuiButton)gui).field_146127_k >= 9000) && (((GuiButton)gui).field_146127_k <= 9015)) {
 						String text = ((GuiButton)gui).field_146126_j;
-						short damage1;
+						short damageValue;
 						try {
-							damage1 = Short.parseShort(this.damage.func_146179_b());
+							damageValue = Short.parseShort(this.damage.func_146179_b());
 						} catch(NumberFormatException e) {
-							damage1 = 0;
+							damageValue = 0;
 						}
-						if((damage1 & (1 << (((GuiButton)gui).field_146127_k - 9000))) != 0) {
+						if((damageValue & (1 << (((GuiButton)gui).field_146127_k - 9000))) != 0) {
 							if((marker.length() <= text.length()) && text.substring(0, marker.length()).equals(marker)) {
 
 							} else {
@@ -1324,7 +1312,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
 		BaseMod.instance.saveConfigs();
 	}
 	
-	protected void drawStack(ItemStack stack, int x, int y, int xx, int yy, boolean slot) {
+	protected void drawStack(ItemStack stack, int x, int y, int mouseX, int mouseY, boolean slot) {
 		try {
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
@@ -1343,7 +1331,7 @@ public class GuiModifySlot extends GuiWithTextBoxes {
         itemRenderer.field_77023_b = 200.0F;
         itemRenderer.func_77015_a(field_146289_q, this.field_146297_k.func_110434_K(), stack, x, y);
         itemRenderer.func_94148_a(field_146289_q, this.field_146297_k.func_110434_K(), stack, x, y, null);
-        if (x > (xx - 17) && (x < xx) && (y > (yy - 17)) && (y < yy) && stack != null)
+        if (x > (mouseX - 17) && (x < mouseX) && (y > (mouseY - 17)) && (y < mouseY) && stack != null)
         {
             mousedStackWasSelected = true;
             mousedStack = stack;
