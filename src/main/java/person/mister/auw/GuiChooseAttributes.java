@@ -108,30 +108,30 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 
 			@Override
 			public void drawElement(int index, int xOffset, int yOffset) {
-				NBTTagCompound temp = attributes.get(index);
+				NBTTagCompound modifier = attributes.get(index);
 				
-				func_73731_b(field_146289_q, temp.func_74779_i("Name"), this.xPosition + xOffset + 2, this.yPosition + yOffset + 2, 0xffffff);
+				func_73731_b(field_146289_q, modifier.func_74779_i("Name"), this.xPosition + xOffset + 2, this.yPosition + yOffset + 2, 0xffffff);
 				
 				String str = "";
 				
-				double value = temp.func_74769_h("Amount");
+				double value = modifier.func_74769_h("Amount");
 				double scaled;
 				
 				// Operations 1 and 2 store a fraction and show it as a percent, e.g. Amount 0.15
 				// shows as 15.
-				if (temp.func_74762_e("Operation") == 1 || temp.func_74762_e("Operation") == 2)
-					scaled = temp.func_74769_h("Amount") * 100;
+				if (modifier.func_74762_e("Operation") == 1 || modifier.func_74762_e("Operation") == 2)
+					scaled = modifier.func_74769_h("Amount") * 100;
 				else
-					scaled = temp.func_74769_h("Amount");
+					scaled = modifier.func_74769_h("Amount");
 						
 				// Positive amounts use the plus key and negative ones the take key with the sign
 				// dropped; zero leaves the line empty.
 				if (value > 0.0D) {
-					str = EnumChatFormatting.BLUE + StatCollector.func_74837_a("attribute.modifier.plus." + temp.func_74762_e("Operation"), new Object[] { ItemStack.field_111284_a.format(scaled), StatCollector.func_74838_a("attribute.name." + temp.func_74779_i("AttributeName")) });
+					str = EnumChatFormatting.BLUE + StatCollector.func_74837_a("attribute.modifier.plus." + modifier.func_74762_e("Operation"), new Object[] { ItemStack.field_111284_a.format(scaled), StatCollector.func_74838_a("attribute.name." + modifier.func_74779_i("AttributeName")) });
 				}
 				else if (value < 0.0D) {
 					scaled *= -1.0D;
-					str = EnumChatFormatting.RED + StatCollector.func_74837_a("attribute.modifier.take." + temp.func_74762_e("Operation"), new Object[] { ItemStack.field_111284_a.format(scaled), StatCollector.func_74838_a("attribute.name." + temp.func_74779_i("AttributeName")) });
+					str = EnumChatFormatting.RED + StatCollector.func_74837_a("attribute.modifier.take." + modifier.func_74762_e("Operation"), new Object[] { ItemStack.field_111284_a.format(scaled), StatCollector.func_74838_a("attribute.name." + modifier.func_74779_i("AttributeName")) });
 				}
 				
 				func_73731_b(field_146289_q, str, this.xPosition + 12, this.yPosition + yOffset + 12, 0xffffff);
@@ -189,28 +189,28 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 		else if (button.field_146127_k == 1) {
 			// 添加
 			try {
-				NBTTagCompound tags = new NBTTagCompound();
+				NBTTagCompound modifier = new NBTTagCompound();
 				// An empty name reuses NumberFormatException so it takes the same error path as
 				// bad numbers.
 				if (name.func_146179_b().isEmpty())
 					throw new NumberFormatException("必须输入一个名称!");
-				tags.func_74778_a("Name", name.func_146179_b());
-				tags.func_74768_a("Operation", operation);
-				tags.func_74778_a("AttributeName", attributeListBox.selected < 0 ? editing.func_74779_i("AttributeName") : this.attributeNames[attributeListBox.selected]);
+				modifier.func_74778_a("Name", name.func_146179_b());
+				modifier.func_74768_a("Operation", operation);
+				modifier.func_74778_a("AttributeName", attributeListBox.selected < 0 ? editing.func_74779_i("AttributeName") : this.attributeNames[attributeListBox.selected]);
 				
 				// Percent input for operations 1 and 2 is divided by 100, e.g. typing 15 stores
 				// 0.15.
 				if (operation == 1 || operation == 2)
-					tags.func_74780_a("Amount", Double.parseDouble(amount.func_146179_b()) / 100.0D);
+					modifier.func_74780_a("Amount", Double.parseDouble(amount.func_146179_b()) / 100.0D);
 				else 
-					tags.func_74780_a("Amount", Double.parseDouble(amount.func_146179_b()));
+					modifier.func_74780_a("Amount", Double.parseDouble(amount.func_146179_b()));
 				
 				// Every parse happens before attributes.add, so any failure leaves the list
 				// unchanged.
-				tags.func_74772_a("UUIDMost", Long.parseLong(UUIDMost.func_146179_b()));
-				tags.func_74772_a("UUIDLeast", Long.parseLong(UUIDLeast.func_146179_b()));
+				modifier.func_74772_a("UUIDMost", Long.parseLong(UUIDMost.func_146179_b()));
+				modifier.func_74772_a("UUIDLeast", Long.parseLong(UUIDLeast.func_146179_b()));
 
-				attributes.add(tags);
+				attributes.add(modifier);
 				attributeChosenBox.add();
 
 				// A fresh UUID pair is put in the fields so the next added modifier gets different
@@ -270,26 +270,26 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 			}
 			else {
 				try {
-					NBTTagCompound tags = new NBTTagCompound();
+					NBTTagCompound modifier = new NBTTagCompound();
 					if (name.func_146179_b().isEmpty())
 						throw new NumberFormatException("必须输入一个名称!");
-					tags.func_74778_a("Name", name.func_146179_b());
-					tags.func_74768_a("Operation", operation);
-					tags.func_74778_a("AttributeName", attributeListBox.selected < 0 ? editing.func_74779_i("AttributeName") : this.attributeNames[attributeListBox.selected]);
+					modifier.func_74778_a("Name", name.func_146179_b());
+					modifier.func_74768_a("Operation", operation);
+					modifier.func_74778_a("AttributeName", attributeListBox.selected < 0 ? editing.func_74779_i("AttributeName") : this.attributeNames[attributeListBox.selected]);
 					
 					if (operation == 1 || operation == 2)
-						tags.func_74780_a("Amount", Double.parseDouble(amount.func_146179_b()) / 100.0D);
+						modifier.func_74780_a("Amount", Double.parseDouble(amount.func_146179_b()) / 100.0D);
 					else 
-						tags.func_74780_a("Amount", Double.parseDouble(amount.func_146179_b()));
+						modifier.func_74780_a("Amount", Double.parseDouble(amount.func_146179_b()));
 					
-					tags.func_74772_a("UUIDMost", Long.parseLong(UUIDMost.func_146179_b()));
-					tags.func_74772_a("UUIDLeast", Long.parseLong(UUIDLeast.func_146179_b()));
+					modifier.func_74772_a("UUIDMost", Long.parseLong(UUIDMost.func_146179_b()));
+					modifier.func_74772_a("UUIDLeast", Long.parseLong(UUIDLeast.func_146179_b()));
 					
 					// Replaced at the index of the loaded modifier, even if another is selected now,
 					// so order and box count stay the same. One deleted since has nothing to replace.
 					int index = attributes.indexOf(editing);
 					if (index >= 0)
-						attributes.set(index, tags);
+						attributes.set(index, modifier);
 					
 					UUID uuid = UUID.randomUUID();
 					this.UUIDMost.func_146180_a("" + uuid.getMostSignificantBits());
@@ -344,8 +344,8 @@ public class GuiChooseAttributes extends GuiWithTextBoxes {
 	 */
 	private void save() {
 		NBTTagList list = new NBTTagList();
-		for (NBTTagCompound temp : attributes) {
-			list.func_74742_a(temp);
+		for (NBTTagCompound modifier : attributes) {
+			list.func_74742_a(modifier);
 		}
 
 		tags.func_74782_a(tagName, list);

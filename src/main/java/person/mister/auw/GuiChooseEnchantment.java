@@ -11,7 +11,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.StatCollector;
 
 /**
- * Edits a list of id and level pairs under tagName in ench. With no entries, the glowie flag
+ * Edits a list of id and level pairs under tagName in ench. With no entries, the glow flag
  * decides whether an empty list is kept.
  */
 public class GuiChooseEnchantment extends GuiWithTextBoxes {
@@ -25,9 +25,9 @@ public class GuiChooseEnchantment extends GuiWithTextBoxes {
 	
 	private boolean formatError;
 	
-	private GuiButton glowieButton;
+	private GuiButton glowButton;
 	
-	private boolean glowie = false;
+	private boolean glow = false;
 	
 	private int addX;
 	private int addY;
@@ -72,18 +72,18 @@ public class GuiChooseEnchantment extends GuiWithTextBoxes {
 		addX = this.field_146294_l/2 - 160;
 		addY = this.field_146295_m/2 - 120;
 		
-		// Any existing tag, even an empty one, starts with glowie on. The tag is read on the first
+		// Any existing tag, even an empty one, starts with glow on. The tag is read on the first
 		// init only, so a repeated init keeps the edits made so far.
 		if (enchantsChosenBox == null && ench.func_74764_b(tagName)) {
-			NBTTagList effects = ench.func_150295_c(tagName, 10);
-			for (int i = 0; i < effects.func_74745_c(); i++) {
-				short id = effects.func_150305_b(i).func_74765_d("id");
-				short level = effects.func_150305_b(i).func_74765_d("lvl");
+			NBTTagList enchantList = ench.func_150295_c(tagName, 10);
+			for (int i = 0; i < enchantList.func_74745_c(); i++) {
+				short id = enchantList.func_150305_b(i).func_74765_d("id");
+				short level = enchantList.func_150305_b(i).func_74765_d("lvl");
 				enchants.add(new short[]{id, level});
 			}
-			glowie = true;
+			glow = true;
 		} else if (enchantsChosenBox == null) {
-			glowie = false;
+			glow = false;
 		}
  		
 		this.field_146292_n.add(new GuiButton(7200, this.field_146294_l/2 - 50, this.field_146295_m - addY - 20, 100, 20, "确定"));
@@ -113,14 +113,14 @@ public class GuiChooseEnchantment extends GuiWithTextBoxes {
 				String label = StatCollector.func_74838_a(Enchantment.field_77331_b[enchants.get(index)[0]].func_77320_a()) + " " + enchants.get(index)[1];
 				// long labels are split onto two lines at the first space after index 5
 				if (label.length() > 10) {
-					int i = label.indexOf(' ', 5);
+					int space = label.indexOf(' ', 5);
 					func_73731_b(field_146289_q, 
-							label.substring(0, i),
+							label.substring(0, space),
 							xPosition + xOffset + 2,
 							yPosition + yOffset + 2,
 							0xffffff);
 					func_73731_b(field_146289_q, 
-							label.substring(i + 1), 
+							label.substring(space + 1), 
 							xPosition + xOffset + 2,
 							yPosition + yOffset + 10,
 							0xffffff);
@@ -151,12 +151,12 @@ public class GuiChooseEnchantment extends GuiWithTextBoxes {
 		this.field_146292_n.add(new GuiButton(7201, this.field_146294_l - addX - 75, this.addY, 70, 20, "添加附魔"));
 		this.field_146292_n.add(new GuiButton(7202, this.field_146294_l - addX - 75, this.addY + 30, 70, 20, "删除选中项"));
 		((GuiButton)this.field_146292_n.get(this.field_146292_n.size() - 1)).field_146124_l = enchants.size() != 0;
-		// Having entries forces glowie on, and the toggle is enabled only when the list is empty.
-		glowie = enchants.size() == 0 ? glowie : true;
+		// Having entries forces glow on, and the toggle is enabled only when the list is empty.
+		glow = enchants.size() == 0 ? glow : true;
 		
-		this.glowieButton = new GuiButton(7203, this.field_146294_l - addX - 77, this.addY + 90, 74, 20, "发光: " + (glowie ? "开启" : "关闭"));
-		this.glowieButton.field_146124_l = enchants.size() == 0; 
-		this.field_146292_n.add(this.glowieButton);
+		this.glowButton = new GuiButton(7203, this.field_146294_l - addX - 77, this.addY + 90, 74, 20, "发光: " + (glow ? "开启" : "关闭"));
+		this.glowButton.field_146124_l = enchants.size() == 0; 
+		this.field_146292_n.add(this.glowButton);
 
 		super.func_73866_w_();
 	}
@@ -196,30 +196,30 @@ public class GuiChooseEnchantment extends GuiWithTextBoxes {
 				// Emptying the list turns glow off.
 				if (enchants.size() == 0) {
 					this.getButtonFromId(7202).field_146124_l = false;
-					glowie = false;
+					glow = false;
 				}
 				enchantsChosenBox.remove();
 			}
 			else if (button.field_146127_k == 7203) {
-				System.out.println("1" + glowie);
-				glowie = !glowie;
-				System.out.println("1" + glowie);
+				System.out.println("1" + glow);
+				glow = !glow;
+				System.out.println("1" + glow);
 			} 
 			else {
 				System.out.println(button.field_146127_k);
 			}
 		} 
 		
-		// Runs after every press: entries force glowie on and lock the toggle, and an empty list
+		// Runs after every press: entries force glow on and lock the toggle, and an empty list
 		// unlocks it.
 		if (enchants.size() != 0) {
-			glowie = true;
-			this.glowieButton.field_146124_l = false;
+			glow = true;
+			this.glowButton.field_146124_l = false;
 		}
 		else {
-			this.glowieButton.field_146124_l = true;
+			this.glowButton.field_146124_l = true;
 		}
-		this.glowieButton.field_146126_j = "发光: " + (glowie ? "开启" : "关闭");
+		this.glowButton.field_146126_j = "发光: " + (glow ? "开启" : "关闭");
 		super.func_146284_a(button);
 	}
 
@@ -252,7 +252,7 @@ public class GuiChooseEnchantment extends GuiWithTextBoxes {
 	}
 	
 	/**
-	 * Writes id and lvl as shorts for each entry. With no entries, glowie decides between an empty
+	 * Writes id and lvl as shorts for each entry. With no entries, glow decides between an empty
 	 * list and removing the tag. Returns the same compound it was given.
 	 */
 	private NBTTagCompound save(NBTTagCompound tagCompound) {
@@ -271,9 +271,9 @@ public class GuiChooseEnchantment extends GuiWithTextBoxes {
 				tagCompound.func_74782_a(tagName, list);
 			}
 		else {
-			System.out.println(glowie);
+			System.out.println(glow);
 			// an empty list keeps the glow without any enchantment
-			if (!glowie) {
+			if (!glow) {
 				tagCompound.func_82580_o(tagName);
 			} else {
 				tagCompound.func_74782_a(tagName, new NBTTagList());

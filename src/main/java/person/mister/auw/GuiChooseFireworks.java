@@ -291,11 +291,11 @@ public class GuiChooseFireworks extends GuiWithTextBoxes
 
 					// The control values are written into the compound held by the list itself, the
 					// one Edit loaded even if another is selected now, so no re-append is needed.
-					NBTTagCompound newExp = editing;
+					NBTTagCompound explosion = editing;
 
-					newExp.func_74774_a("Type", type);
-					newExp.func_74757_a("Trail", trail);
-					newExp.func_74757_a("Flicker", flicker);
+					explosion.func_74774_a("Type", type);
+					explosion.func_74757_a("Trail", trail);
+					explosion.func_74757_a("Flicker", flicker);
 
 					int[] colorArray 	 = new int[this.colors.size()];
 					int[] fadeColorArray = new int[this.fadeColors.size()];
@@ -306,8 +306,8 @@ public class GuiChooseFireworks extends GuiWithTextBoxes
 					for(int i = 0; i < fadeColors.size(); i++)
 						fadeColorArray[i] = fadeColors.get(i);
 
-					newExp.func_74783_a("Colors",	  colorArray);
-					newExp.func_74783_a("FadeColors", fadeColorArray);
+					explosion.func_74783_a("Colors",	  colorArray);
+					explosion.func_74783_a("FadeColors", fadeColorArray);
 				}
 			}
 			else if(button.field_146127_k == 7210)
