@@ -92,7 +92,7 @@ public class BaseMod {
      * directly.
      */
     public static NBTBase getTag(NBTTagList list, int index) {
-        return (NBTBase) (((NBTTagList) list.func_74737_b()).func_74744_a(index));
+        return ((NBTTagList) list.func_74737_b()).func_74744_a(index);
     }
     
 	/**
@@ -134,16 +134,15 @@ public class BaseMod {
         else {
 	        Iterator iter = tags.func_150296_c().iterator();
 	        // Puts a comma before every entry except the first.
-	        boolean comma = true;
+	        boolean first = true;
 	        while (iter.hasNext()) {
-	            if (comma) {
-	                comma = false;
+	            if (first) {
+	                first = false;
 	            }
 	            else {
 	                string += ",";
 	            }
 	            String key = (String) iter.next();
-	            number:
 	            switch (tags.func_74781_a(key).func_74732_a()) {
                     case 1:
                     case 2:
@@ -153,20 +152,20 @@ public class BaseMod {
                         // Drops a trailing s, b or L from the number's text, so only the value is
                         // shown.
                         string += key+":"+(("sbL".indexOf(num.charAt(num.length()-1)) == -1) ? num : num.substring(0, num.length()-1));
-                        break number;
+                        break;
                     case 5:
                         string += key+":"+BaseMod.round(((NBTTagFloat)tags.func_74781_a(key)).func_150286_g(), 2);
-                        break number;
+                        break;
                     case 6:
                         string += key+":"+round(((NBTTagDouble)tags.func_74781_a(key)).func_150286_g(), 2);
-                        break number;
+                        break;
                     case 7:
                     case 11:
                         string += key+":"+tags.func_74781_a(key);
-                        break number;
+                        break;
                     case 8:
                         string += key+":"+((NBTTagString)tags.func_74781_a(key)).func_150285_a_();
-                        break number;
+                        break;
                     case 9:
                         NBTTagList list = (NBTTagList)tags.func_74781_a(key).func_74737_b();
                         string += key+":[";
@@ -177,7 +176,7 @@ public class BaseMod {
                             string += list.func_74744_a(0)+(list.func_74745_c()>0?",":"");
                         }
                         string += "]";
-                        break number;
+                        break;
                     case 10:
                         string += key+":"+nbtToString((NBTTagCompound) tags.func_74781_a(key));
 	            }
@@ -194,7 +193,6 @@ public class BaseMod {
      */
     public static String nbtToString(NBTBase nbt, String name) {
         String string = name==null?"":(name+":");
-        number:
         switch (nbt.func_74732_a()) {
         case 1:
         case 2:
@@ -202,20 +200,20 @@ public class BaseMod {
         case 4:
             String num = "" + nbt;
             string += (("sbL".indexOf(num.charAt(num.length()-1)) == -1) ? num : num.substring(0, num.length()-1));
-            break number;
+            break;
         case 5:
             string += BaseMod.round(((NBTTagFloat)nbt).func_150286_g(), 2);
-            break number;
+            break;
         case 6:
             string += round(((NBTTagDouble)nbt).func_150286_g(), 2);
-            break number;
+            break;
         case 7:
         case 11:
             string += nbt;
-            break number;
+            break;
         case 8:
             string += ((NBTTagString)nbt).func_150285_a_();
-            break number;
+            break;
         case 9:
             NBTTagList list = (NBTTagList)nbt.func_74737_b();
             string += "[";
@@ -223,7 +221,7 @@ public class BaseMod {
                 string += nbtToString(list.func_74744_a(0), null)+(list.func_74745_c()>0?",":"");
             }
             string += "]";
-            break number;
+            break;
         case 10:
             string += "{";
             // The null check comes after nbt.func_74732_a() has already been called above, so a
@@ -233,10 +231,10 @@ public class BaseMod {
             }
             else {
                 Iterator iter = ((NBTTagCompound) nbt).func_150296_c().iterator();
-                boolean comma = true;
+                boolean first = true;
                 while (iter.hasNext()) {
-                    if (comma) {
-                        comma = false;
+                    if (first) {
+                        first = false;
                     }
                     else {
                         string += ",";
@@ -246,7 +244,7 @@ public class BaseMod {
                 }
             }
             string += "}";
-            break number;
+            break;
         }
         
         return string;
