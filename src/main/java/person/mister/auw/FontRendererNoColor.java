@@ -13,12 +13,12 @@ public class FontRendererNoColor extends FontRenderer {
 	
 	@Override
 	public int func_78261_a(String text, int x, int y, int color) {
-		int j = x;
+		int drawX = x;
 		String formatChars = "";
 		for (int i = 0; i < text.length(); i++) {
 			// Each character is drawn alone with the collected codes replayed in front, so
 			// formatting carries across calls; a section sign is sent bare.
-			j = this.func_85187_a(((text.charAt(i) == '§') ? "" : getFormat(formatChars)) + text.charAt(i), j, y, color, true) - 1;
+			drawX = this.func_85187_a(((text.charAt(i) == '§') ? "" : getFormat(formatChars)) + text.charAt(i), drawX, y, color, true) - 1;
 	
 			if (text.charAt(i) == '§' && i + 1 < text.length()) {
 				// A colour code replaces the kept codes and k to o stack onto them; anything else,
@@ -33,7 +33,7 @@ public class FontRendererNoColor extends FontRenderer {
 			}
 		}
 		// Adds back the 1 taken off after the last character.
-		return j + 1;
+		return drawX + 1;
 	}
 	
 	private String getFormat(String text) {

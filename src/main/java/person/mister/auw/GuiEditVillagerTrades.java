@@ -81,9 +81,9 @@ public class GuiEditVillagerTrades extends GuiWithTextBoxes {
 				
 				GuiEditVillagerTrades.this.drawStack(((MerchantRecipe) GuiEditVillagerTrades.this.recipeList.get(index)).func_77397_d(), this.xPosition+xOffset+75, this.yPosition+yOffset+2, x, y, true, false);//item for sale
 				
-				NBTTagCompound tags = ((MerchantRecipe) GuiEditVillagerTrades.this.recipeList.get(index)).func_77395_g();
+				NBTTagCompound recipe = ((MerchantRecipe) GuiEditVillagerTrades.this.recipeList.get(index)).func_77395_g();
 				
-				this.func_73731_b(GuiEditVillagerTrades.this.field_146289_q, tags.func_74762_e("uses")+"/"+tags.func_74762_e("maxUses")+" \u6b21\u6570", this.xPosition+xOffset+100, this.yPosition+yOffset+6, 16777215);
+				this.func_73731_b(GuiEditVillagerTrades.this.field_146289_q, recipe.func_74762_e("uses")+"/"+recipe.func_74762_e("maxUses")+" \u6b21\u6570", this.xPosition+xOffset+100, this.yPosition+yOffset+6, 16777215);
 			}
 			
 			// After remove(from), entries above from shift down one place, and "to" is applied to
@@ -108,17 +108,17 @@ public class GuiEditVillagerTrades extends GuiWithTextBoxes {
 		// Delete and Edit both index recipeList with the scroll box selection, so they stay
 		// disabled while the list is empty.
 		if(this.recipeList.isEmpty()) {
-			((GuiButton) this.getButtonFromId(2)).field_146124_l = false;
-			((GuiButton) this.getButtonFromId(3)).field_146124_l = false;
+			this.getButtonFromId(2).field_146124_l = false;
+			this.getButtonFromId(3).field_146124_l = false;
 		}
 		
 		// editing keeps the recipe captured before the slot editor opened, so its uses and maxUses
 		// replace the defaults 0 and 7 set above.
 		if(this.editing != null) {
-			NBTTagCompound tags = this.editing.func_77395_g();
+			NBTTagCompound recipe = this.editing.func_77395_g();
 			
-			this.uses.func_146180_a(""+tags.func_74762_e("uses"));
-			this.maxUses.func_146180_a(""+tags.func_74762_e("maxUses"));
+			this.uses.func_146180_a(""+recipe.func_74762_e("uses"));
+			this.maxUses.func_146180_a(""+recipe.func_74762_e("maxUses"));
 		}
 		
 		// selected is -1 unless an edit is in progress. It is restored with the confirm label so
@@ -126,7 +126,7 @@ public class GuiEditVillagerTrades extends GuiWithTextBoxes {
 		if(this.selected  > -1) {
 			this.recipes.selected = this.selected;
 			
-			((GuiButton) this.getButtonFromId(3)).field_146126_j = "\u786e\u5b9a";
+			this.getButtonFromId(3).field_146126_j = "\u786e\u5b9a";
 		}
 	}
 	
@@ -144,8 +144,8 @@ public class GuiEditVillagerTrades extends GuiWithTextBoxes {
 				this.recipeList.add(this.getRecipe());
 				this.recipes.add();
 				
-				((GuiButton) this.getButtonFromId(2)).field_146124_l = true;
-				((GuiButton) this.getButtonFromId(3)).field_146124_l = true;
+				this.getButtonFromId(2).field_146124_l = true;
+				this.getButtonFromId(3).field_146124_l = true;
 				
 				this.formatError = 0;
 			} catch (Exception e) {
@@ -163,7 +163,7 @@ public class GuiEditVillagerTrades extends GuiWithTextBoxes {
 			
 			if(this.recipeList.isEmpty()) {
 				button.field_146124_l = false;
-				((GuiButton) this.getButtonFromId(3)).field_146124_l = false;
+				this.getButtonFromId(3).field_146124_l = false;
 			}
 		}
 		if(button.field_146127_k == 3) {

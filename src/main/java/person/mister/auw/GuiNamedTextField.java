@@ -5,7 +5,7 @@ import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.util.ChatAllowedCharacters;
 
 /**
- * Text field with a label drawn centred 12 px above it. xOffset and zOffset move only the label.
+ * Text field with a label drawn centred 12 px above it. xOffset and yOffset move only the label.
  */
 public class GuiNamedTextField extends GuiTextField {
 	public String aboveText;
@@ -15,7 +15,7 @@ public class GuiNamedTextField extends GuiTextField {
 	private final int width;
 	private final int height;
 	private int xOffset;
-	private int zOffset;
+	private int yOffset;
 	private boolean enabled = true;
 	
 	public GuiNamedTextField(FontRenderer font, int xPos, int yPos, int width, int height, String aboveText)	{
@@ -26,7 +26,7 @@ public class GuiNamedTextField extends GuiTextField {
 		this(font, xPos, yPos, width, height, aboveText, xOffset, 0);
 	}
 	
-	public GuiNamedTextField(FontRenderer font, int xPos, int yPos, int width, int height, String aboveText, int xOffset, int zOffset) {
+	public GuiNamedTextField(FontRenderer font, int xPos, int yPos, int width, int height, String aboveText, int xOffset, int yOffset) {
 		super(font, xPos, yPos, width, height);
 		
 		this.aboveText = aboveText;
@@ -37,14 +37,14 @@ public class GuiNamedTextField extends GuiTextField {
 		this.height = height;
 		
 		this.xOffset = xOffset;
-		this.zOffset = zOffset;
+		this.yOffset = yOffset;
 		
 		// Raises the length limit to 65536 characters.
 		this.func_146203_f(65536);
 	}
 	
-	public GuiNamedTextField(FontRenderer font, int xPos, int Ypos, int width, int height) {
-		this(font, xPos, Ypos, width, height, "");		
+	public GuiNamedTextField(FontRenderer font, int xPos, int yPos, int width, int height) {
+		this(font, xPos, yPos, width, height, "");		
 	}
 	
 	public String getAboveText() {
@@ -59,8 +59,8 @@ public class GuiNamedTextField extends GuiTextField {
 		this.xOffset = offset;
 	}
 	
-	public void setZOffset(int offset) {
-		this.zOffset = offset;
+	public void setYOffset(int offset) {
+		this.yOffset = offset;
 	}
 	
 	/**
@@ -80,21 +80,21 @@ public class GuiNamedTextField extends GuiTextField {
 		// The label is grey while the field is disabled.
 		if (this.func_146176_q() && this.fontRenderer != null) {
 			if(this.enabled) {
-				this.func_73732_a(this.fontRenderer, this.aboveText, this.xPos+this.xOffset + this.width/2, this.zOffset+this.yPos - 12, 0xffffffff);
+				this.func_73732_a(this.fontRenderer, this.aboveText, this.xPos+this.xOffset + this.width/2, this.yOffset+this.yPos - 12, 0xffffffff);
 			} else {
-				this.func_73732_a(this.fontRenderer, this.aboveText, this.xPos+this.xOffset + this.width/2, this.zOffset+this.yPos - 12, 0x77777777);
+				this.func_73732_a(this.fontRenderer, this.aboveText, this.xPos+this.xOffset + this.width/2, this.yOffset+this.yPos - 12, 0x77777777);
 			}
 		}
 	}
 	
-	public boolean func_146201_a(char key, int mod) {
+	public boolean func_146201_a(char key, int keyCode) {
 		// '§' is not a chat-allowed character, so vanilla typing would drop it. It is inserted
 		// directly while the field is focused and enabled.
 		if(key == '§' && this.func_146206_l() && this.enabled) {
 			this.func_146191_b("§");
 			return true;
 		}
-		return super.func_146201_a(key, mod);
+		return super.func_146201_a(key, keyCode);
 	}
 	
 	/**
@@ -106,7 +106,6 @@ public class GuiNamedTextField extends GuiTextField {
 		int start = this.func_146198_h() < this.func_146186_n() ? this.func_146198_h() : this.func_146186_n();
 		int end = this.func_146198_h() < this.func_146186_n() ? this.func_146186_n() : this.func_146198_h();
 		int maxLength = this.func_146208_g() - this.func_146179_b().length() - (start - this.func_146186_n());
-		boolean flag = false;
 
 		if (this.func_146179_b().length() > 0) {
 			newText = newText + this.func_146179_b().substring(0, start);

@@ -9,7 +9,6 @@ import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.client.renderer.texture.TextureMap;
-import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
@@ -29,8 +28,8 @@ public class GuiPickBlock extends GuiWithTextBoxes {
 	
 	private BlockAccessForRenderBlocks blockAccess = new BlockAccessForRenderBlocks();
 	
-	private int buttonHeight = 252;
-	private int buttonWidth = 416;
+	private int panelHeight = 252;
+	private int panelWidth = 416;
 	private int addX;
 	private int addY;
 	
@@ -68,8 +67,6 @@ public class GuiPickBlock extends GuiWithTextBoxes {
 		
 		while(Mouse.next());
 		
-		int j = 0;
-		
 		this.renderBlocks = new RenderBlocks(this.blockAccess);
 		
 		// Only ids 0 to 255 that have a block are kept. Gaps are skipped, so a list index is not a
@@ -77,7 +74,6 @@ public class GuiPickBlock extends GuiWithTextBoxes {
 		for(int i = 0; i < 256; i++) {
 			if(Block.func_149729_e(i) != null) {
 				this.blocks.add(Block.func_149729_e(i));
-				j++;
 			}
 		}
 	}
@@ -87,17 +83,17 @@ public class GuiPickBlock extends GuiWithTextBoxes {
 		
 		this.textFields.clear();
 		
-		addX = this.field_146294_l / 2 - buttonWidth/2;
-		addY = this.field_146295_m / 2 - buttonHeight/2;
+		addX = this.field_146294_l / 2 - panelWidth/2;
+		addY = this.field_146295_m / 2 - panelHeight/2;
 		
 		// Row positions use integer division: (252-15)/11 is 21, giving y 231 for row 11 and 210
 		// for row 10.
-		this.field_146292_n.add(new GuiButton(6997, 0 + addX, (buttonHeight - 15)/11*11 + addY, 95, 20, "back"));
-		this.field_146292_n.add(new GuiButton(6998, buttonWidth/4 + addX, (buttonHeight - 15)/11*11 + addY, 195, 20, "place block"));
-		this.field_146292_n.add(new GuiButton(6999, 0 + addX, (buttonHeight - 15)/11*10 + addY, 95, 20, this.update ? "update" : "no update"));
+		this.field_146292_n.add(new GuiButton(6997, 0 + addX, (panelHeight - 15)/11*11 + addY, 95, 20, "back"));
+		this.field_146292_n.add(new GuiButton(6998, panelWidth/4 + addX, (panelHeight - 15)/11*11 + addY, 195, 20, "place block"));
+		this.field_146292_n.add(new GuiButton(6999, 0 + addX, (panelHeight - 15)/11*10 + addY, 95, 20, this.update ? "update" : "no update"));
 		
-		id = new GuiNamedTextField(this.field_146289_q, buttonWidth/4 + addX, (buttonHeight - 15)/11*10 + addY, 95, 10, "block id");
-		meta = new GuiNamedTextField(this.field_146289_q, buttonWidth/2 + addX, (buttonHeight - 15)/11*10 + addY, 95, 10, "metadata");
+		id = new GuiNamedTextField(this.field_146289_q, panelWidth/4 + addX, (panelHeight - 15)/11*10 + addY, 95, 10, "block id");
+		meta = new GuiNamedTextField(this.field_146289_q, panelWidth/2 + addX, (panelHeight - 15)/11*10 + addY, 95, 10, "metadata");
 		
 		id.func_146180_a(""+Block.func_149682_b(this.block));
 		meta.func_146180_a(""+this.metadata);
@@ -141,9 +137,7 @@ public class GuiPickBlock extends GuiWithTextBoxes {
 			try {
 				this.metadata = Integer.parseInt(this.meta.func_146179_b());
 				
-				for(int i = 0; i < this.blocks.size(); i++) {
-					this.blockAccess.metadata = this.metadata;
-				}
+				this.blockAccess.metadata = this.metadata;
 			} catch (Exception e) {}
 		}
 	}
@@ -188,8 +182,7 @@ public class GuiPickBlock extends GuiWithTextBoxes {
 			
 			// The shared tessellator's offset is reset so it does not carry into other drawing.
 			this.tessellator.func_78373_b(0, 0, 0);
-			int i = this.tessellator.func_78381_a();
-			this.func_73731_b(this.field_146289_q, i+"", 300, 50, 0xffffff);
+			this.func_73731_b(this.field_146289_q, this.tessellator.func_78381_a()+"", 300, 50, 0xffffff);
 			this.renderBlocks.func_147771_a();
 			
 			GL11.glDisable(GL12.GL_RESCALE_NORMAL);
@@ -219,12 +212,6 @@ public class GuiPickBlock extends GuiWithTextBoxes {
 			// gives 148. Out-of-range values are filtered below.
 			int index = 175-(11-(i%12)+(i/12)*12)-4;
 			
-			try {
-				if(this.blocks.get(index) == Blocks.field_150357_h) {
-					
-				}
-			} catch (Exception error) {}
-			
 			// Index 0 is never drawn, because the check requires index > 0.
 			if(index < this.blocks.size() && index > 0) {
 				// Column-major layout, 12 rows of 16 px. Index 13 is drawn at addX+18, addY+27.
@@ -239,13 +226,13 @@ public class GuiPickBlock extends GuiWithTextBoxes {
 		super.func_73864_a(x, y, button);
 		
 		// Inverse of the grid layout: 15 columns by 12 rows. A click at addX+20, addY+40 gives
-		// column 1, row 2, so i is 14.
+		// column 1, row 2, so index is 14.
 		if(x > this.addX && y > this.addY && x < this.addX+240 && y < this.addY+192) {
-			int i = ((x-this.addX)/16)*12 + (y-this.addY)/16%12;
+			int index = ((x-this.addX)/16)*12 + (y-this.addY)/16%12;
 			
-			if(i < this.blocks.size()) {
-				this.id.func_146180_a(""+Block.func_149682_b(this.blocks.get(i)));
-				this.block = this.blocks.get(i);
+			if(index < this.blocks.size()) {
+				this.id.func_146180_a(""+Block.func_149682_b(this.blocks.get(index)));
+				this.block = this.blocks.get(index);
 			}
 		}
 	}

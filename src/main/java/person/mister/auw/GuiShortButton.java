@@ -32,31 +32,31 @@ public class GuiShortButton extends GuiButton{
 			this.field_146123_n = mouseX >= this.field_146128_h && mouseY >= this.field_146129_i
 					&& mouseX < this.field_146128_h + this.field_146120_f
 					&& mouseY < this.field_146129_i + this.field_146121_g;
-			int k = this.func_146114_a(this.field_146123_n);
-			func_73729_b(this.field_146128_h, this.field_146129_i, 0, 46 + k * 20, this.field_146120_f / 2, this.field_146121_g/2);
+			int hoverState = this.func_146114_a(this.field_146123_n);
+			func_73729_b(this.field_146128_h, this.field_146129_i, 0, 46 + hoverState * 20, this.field_146120_f / 2, this.field_146121_g/2);
 
-			// Bottom half is read from the strip's lower edge: height 16 gives v from 46+k*20+12,
+			// Bottom half is read from the strip's lower edge: height 16 gives v from 46+hoverState*20+12,
 			// width 100 gives left u 0..50 and right u 150..200.
-			func_73729_b(this.field_146128_h, this.field_146129_i+this.field_146121_g/2, 0, 46 + k * 20 +20 - this.field_146121_g / 2, this.field_146120_f / 2,
+			func_73729_b(this.field_146128_h, this.field_146129_i+this.field_146121_g/2, 0, 46 + hoverState * 20 +20 - this.field_146121_g / 2, this.field_146120_f / 2,
 					this.field_146121_g/2);
 
-			func_73729_b(this.field_146128_h + this.field_146120_f / 2, this.field_146129_i, 200 - this.field_146120_f / 2, 46 + k * 20,
+			func_73729_b(this.field_146128_h + this.field_146120_f / 2, this.field_146129_i, 200 - this.field_146120_f / 2, 46 + hoverState * 20,
 					this.field_146120_f / 2, this.field_146121_g / 2);
 			
-			func_73729_b(this.field_146128_h + this.field_146120_f / 2, this.field_146129_i+this.field_146121_g/2, 200 - this.field_146120_f / 2, 46 + k * 20+20-this.field_146121_g/2,
+			func_73729_b(this.field_146128_h + this.field_146120_f / 2, this.field_146129_i+this.field_146121_g/2, 200 - this.field_146120_f / 2, 46 + hoverState * 20+20-this.field_146121_g/2,
 					this.field_146120_f / 2, this.field_146121_g / 2);
 			
 			this.func_146119_b(minecraft, mouseX, mouseY);
-			int l = 14737632;
+			int textColor = 14737632;
 
 			if (!this.field_146124_l) {
-				l = -6250336;
+				textColor = -6250336;
 			} else if (this.field_146123_n) {
-				l = 16777120;
+				textColor = 16777120;
 			}
 
 			// Text is centred vertically for an 8-pixel line: (height-8)/2.
-			this.func_73732_a(fontrenderer, this.field_146126_j, this.field_146128_h + this.field_146120_f / 2, this.field_146129_i + (this.field_146121_g - 8) / 2, l);
+			this.func_73732_a(fontrenderer, this.field_146126_j, this.field_146128_h + this.field_146120_f / 2, this.field_146129_i + (this.field_146121_g - 8) / 2, textColor);
 		}
 	}
 

@@ -149,9 +149,7 @@ public class GuiWithTextBoxes extends GuiScreen{
 			}
 
 			RenderHelper.func_74520_c();
-			short short1 = 240;
-			short short2 = 240;
-			OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, short1 / 1.0F, short2 / 1.0F);
+			OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240.0F, 240.0F);
 			this.field_73735_i = 200;
 			itemRenderer.field_77023_b = 200;
 			itemRenderer.func_82406_b(this.field_146289_q, this.field_146297_k.func_110434_K(), stack, x, y);
@@ -178,7 +176,7 @@ public class GuiWithTextBoxes extends GuiScreen{
 
 	}
 
-	protected void renderTooltip(ItemStack stack, int par2, int par3) {
+	protected void renderTooltip(ItemStack stack, int mouseX, int mouseY) {
 		RenderItem itemRenderer = new RenderItem();
 
 		@SuppressWarnings("unchecked")
@@ -200,64 +198,64 @@ public class GuiWithTextBoxes extends GuiScreen{
 			GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glDisable(GL11.GL_DEPTH_TEST);
-			int k = 0;
+			int tooltipWidth = 0;
 			Iterator iterator = list.iterator();
 
 			while (iterator.hasNext()) {
 				String s = (String) iterator.next();
-				int l = this.field_146289_q.func_78256_a(s);
+				int lineWidth = this.field_146289_q.func_78256_a(s);
 
-				if (l > k) {
-					k = l;
+				if (lineWidth > tooltipWidth) {
+					tooltipWidth = lineWidth;
 				}
 			}
 
-			int i1 = par2 + 12;
-			int j1 = par3 - 12;
-			int k1 = 8;
+			int tooltipX = mouseX + 12;
+			int tooltipY = mouseY - 12;
+			int tooltipHeight = 8;
 
 			// Height is 8 for one line; each further line adds 10, plus 2 after the first: 3 lines
 			// give 30.
 			if (list.size() > 1) {
-				k1 += 2 + (list.size() - 1) * 10;
+				tooltipHeight += 2 + (list.size() - 1) * 10;
 			}
 
 			// Flips the box to the left of the cursor when it would pass the right edge.
-			if (i1 + k > this.field_146294_l) {
-				i1 -= 28 + k;
+			if (tooltipX + tooltipWidth > this.field_146294_l) {
+				tooltipX -= 28 + tooltipWidth;
 			}
 
-			if (j1 + k1 + 6 > this.field_146295_m) {
-				j1 = this.field_146295_m - k1 - 6;
+			if (tooltipY + tooltipHeight + 6 > this.field_146295_m) {
+				tooltipY = this.field_146295_m - tooltipHeight - 6;
 			}
 
 			// Above the items drawn at zLevel 200.
 			this.field_73735_i = 300.0F;
 			itemRenderer.field_77023_b = 300.0F;
-			int l1 = -267386864;
-			this.func_73733_a(i1 - 3, j1 - 4, i1 + k + 3, j1 - 3, l1, l1);
-			this.func_73733_a(i1 - 3, j1 + k1 + 3, i1 + k + 3, j1 + k1 + 4, l1, l1);
-			this.func_73733_a(i1 - 3, j1 - 3, i1 + k + 3, j1 + k1 + 3, l1, l1);
-			this.func_73733_a(i1 - 4, j1 - 3, i1 - 3, j1 + k1 + 3, l1, l1);
-			this.func_73733_a(i1 + k + 3, j1 - 3, i1 + k + 4, j1 + k1 + 3, l1, l1);
-			int i2 = 1347420415;
+			int backgroundColor = -267386864;
+			this.func_73733_a(tooltipX - 3, tooltipY - 4, tooltipX + tooltipWidth + 3, tooltipY - 3, backgroundColor, backgroundColor);
+			this.func_73733_a(tooltipX - 3, tooltipY + tooltipHeight + 3, tooltipX + tooltipWidth + 3, tooltipY + tooltipHeight + 4, backgroundColor, backgroundColor);
+			this.func_73733_a(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY + tooltipHeight + 3, backgroundColor, backgroundColor);
+			this.func_73733_a(tooltipX - 4, tooltipY - 3, tooltipX - 3, tooltipY + tooltipHeight + 3, backgroundColor, backgroundColor);
+			this.func_73733_a(tooltipX + tooltipWidth + 3, tooltipY - 3, tooltipX + tooltipWidth + 4, tooltipY + tooltipHeight + 3, backgroundColor, backgroundColor);
+			int borderColorStart = 1347420415;
 			// Halves each colour byte and keeps the top byte, giving a darker end for the border
 			// gradient.
-			int j2 = (i2 & 16711422) >> 1 | i2 & -16777216;
-			this.func_73733_a(i1 - 3, j1 - 3 + 1, i1 - 3 + 1, j1 + k1 + 3 - 1, i2, j2);
-			this.func_73733_a(i1 + k + 2, j1 - 3 + 1, i1 + k + 3, j1 + k1 + 3 - 1, i2, j2);
-			this.func_73733_a(i1 - 3, j1 - 3, i1 + k + 3, j1 - 3 + 1, i2, i2);
-			this.func_73733_a(i1 - 3, j1 + k1 + 2, i1 + k + 3, j1 + k1 + 3, j2, j2);
+			int borderColorEnd = (borderColorStart & 16711422) >> 1 | borderColorStart & -16777216;
+			this.func_73733_a(tooltipX - 3, tooltipY - 3 + 1, tooltipX - 3 + 1, tooltipY + tooltipHeight + 3 - 1, borderColorStart, borderColorEnd);
+			this.func_73733_a(tooltipX + tooltipWidth + 2, tooltipY - 3 + 1, tooltipX + tooltipWidth + 3, tooltipY + tooltipHeight + 3 - 1, borderColorStart, borderColorEnd);
+			this.func_73733_a(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY - 3 + 1, borderColorStart, borderColorStart);
+			this.func_73733_a(tooltipX - 3, tooltipY + tooltipHeight + 2, tooltipX + tooltipWidth + 3, tooltipY + tooltipHeight + 3, borderColorEnd, borderColorEnd);
 
 			for (int k2 = 0; k2 < list.size(); ++k2) {
-				String s1 = (String) list.get(k2);
-				this.field_146289_q.func_78261_a(s1, i1, j1, -1);
+				String s1 = list.get(k2);
+				this.field_146289_q.func_78261_a(s1, tooltipX, tooltipY, -1);
 
 				if (k2 == 0) {
-					j1 += 2;
+					tooltipY += 2;
 				}
 
-				j1 += 10;
+				tooltipY += 10;
 			}
 
 			this.field_73735_i = 0.0F;

@@ -59,10 +59,10 @@ public class NBTGuiElement{
 		buttonList.add(button);
 	}
 
-	public NBTGuiElement(FontRenderer f, int x, int y, int w, int h, Object value, String tagName,
+	public NBTGuiElement(FontRenderer fontRenderer, int x, int y, int w, int h, Object value, String tagName,
 			List textfieldList, Class entityClass, String textFieldName) {
 
-		textField = new GuiNamedTextField(f, x, y, w, h, textFieldName);
+		textField = new GuiNamedTextField(fontRenderer, x, y, w, h, textFieldName);
 		textField.func_146180_a(value.toString());
 		this.initialValue = value;
 		this.tagName = tagName;
