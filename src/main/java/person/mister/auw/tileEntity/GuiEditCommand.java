@@ -15,18 +15,18 @@ import person.mister.auw.GuiNamedTextField;
  */
 public class GuiEditCommand extends GuiEditTileEntity
 {
-    public GuiEditCommand(GuiScreen parent, TileEntity e)
+    public GuiEditCommand(GuiScreen parent, TileEntity tileEntity)
     {
-        block = (TileEntityCommandBlock)e;
+        block = (TileEntityCommandBlock)tileEntity;
         this.parent = parent;
 
-        if (e == null)
+        if (tileEntity == null)
         {
-            e = block = new TileEntityCommandBlock();
+            tileEntity = block = new TileEntityCommandBlock();
         }
 
         NBTTagCompound nbt = new NBTTagCompound();
-        e.func_145841_b(nbt);
+        tileEntity.func_145841_b(nbt);
 
         if (nbt.func_74764_b("CustomName"))
         {

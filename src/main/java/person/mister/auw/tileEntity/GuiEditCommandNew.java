@@ -68,10 +68,6 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
 
         successCount = tags.func_74762_e("SuccessCount");
 
-        // guis is still empty here, so argument widgets are first filled from the command in
-        // func_73866_w_ through updateArgs(true).
-        for(int i=0;i<guis.size();i++)
-            guis.get(i).getFromString(command.split(" "), commandIndex);
     }
 
     @Override
@@ -160,7 +156,7 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
             // The screen index is one more than the command index, because screen 0 is the picker.
             commandIndex = button.field_146127_k - 9;
             updateButtons();
-            commandField.func_146180_a(commands[button.field_146127_k - 10] + "");
+            commandField.func_146180_a(commands[button.field_146127_k - 10]);
             
             // A parse failure for a widget is ignored, and that widget keeps its previous value.
             for(int i=0;i<guis.size();i++) {
@@ -251,13 +247,13 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
     }
 
     @Override
-    public void func_73863_a(int x, int y, float par) {
+    public void func_73863_a(int x, int y, float partialTicks) {
         func_146276_q_();
 
         if(BaseMod.debugMode)
             func_73734_a(addX, addY, field_146294_l - addX, field_146295_m - addY, 0x8877FF44);
 
-        super.func_73863_a(x, y, par);
+        super.func_73863_a(x, y, partialTicks);
 
         if(formatError > 0)
             func_73731_b(field_146289_q, "One of the numbers is formatted wrong", addX, addY, 0xFF0000);
@@ -340,7 +336,7 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
                     guis.get(i).getFromString(tempCommand.split(" ", 20), commandIndex);
                 } catch(Exception e) {}
             }
-        } else if(!fromCommand) {
+        } else {
             for(int i=0;i<guis.size();i++) {
                 try {
                     // Arguments are copied into 20 slots, with missing ones set to "". Empty slots
@@ -453,7 +449,7 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
         private String[] buttonNames;
         private int buttonIndex;
 
-        private FontRenderer f;
+        private FontRenderer fontRenderer;
         
         /**
          * Adds a <code>GuiTextField</code> to the <code>commandButtons</code> list, which will be enabled when that <code>commandIndex</code> is selected
@@ -466,8 +462,8 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
          * @param argIndex The index of the command used to determine the field's value
          * @param name Name of the <code>GuiTextField</code>
          */
-        public CommandGuiElement(FontRenderer f, int x, int y, int w, int h, Object initialValue, int commandIndex, int argIndex, String name) {
-            this.f = f;
+        public CommandGuiElement(FontRenderer fontRenderer, int x, int y, int w, int h, Object initialValue, int commandIndex, int argIndex, String name) {
+            this.fontRenderer = fontRenderer;
             this.x = x;
             this.y = y;
             this.w = w;
@@ -476,7 +472,7 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
             this.commandIndex = commandIndex;
             this.argIndex = argIndex;
 
-            textField = new GuiNamedTextField(f, x, y, w, h, name);
+            textField = new GuiNamedTextField(fontRenderer, x, y, w, h, name);
             textField.func_146180_a(initialValue.toString());
 
             // The type is taken from the initial value's class. Only one check can match, so the
@@ -630,7 +626,7 @@ public class GuiEditCommandNew extends GuiEditTileEntity {
                     case 10: s[argIndex] = "" + (buttonIndex != 0); break;
                     case 11: s[argIndex] = "" + (byte) buttonIndex; break;
                     case 12: s[argIndex] = "" + (short) buttonIndex; break;
-                    case 13: s[argIndex] = "" + (int) buttonIndex; break;
+                    case 13: s[argIndex] = "" + buttonIndex; break;
                     case 14: s[argIndex] = "" + (long) buttonIndex; break;
                     case 15: s[argIndex] = "" + buttonNames[buttonIndex]; break;
                 }

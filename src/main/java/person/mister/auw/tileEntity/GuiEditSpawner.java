@@ -89,9 +89,9 @@ public class GuiEditSpawner extends GuiEditTileEntity {
         // The box is sized from the current list, so any later add or remove must go through
         // entityBox.add/remove to keep the count in step.
         entityBox = new GuiScrollBox(this.addX+5, this.field_146295_m - this.addY - 155, 100, 150, this.entities.size(), 75, 30) {
-            public void drawElement(int i, int top, int top2) {
-                this.func_73731_b(GuiEditSpawner.this.field_146289_q, GuiEditSpawner.this.entities.get(i).field_98223_c, this.xPosition + top + 5, this.yPosition + top2 + 3, -1);
-                this.func_73731_b(GuiEditSpawner.this.field_146289_q, "Weight: " + GuiEditSpawner.this.entities.get(i).field_76292_a, this.xPosition + top + 5, this.yPosition + top2 + 15, -1);
+            public void drawElement(int index, int xOffset, int yOffset) {
+                this.func_73731_b(GuiEditSpawner.this.field_146289_q, GuiEditSpawner.this.entities.get(index).field_98223_c, this.xPosition + xOffset + 5, this.yPosition + yOffset + 3, -1);
+                this.func_73731_b(GuiEditSpawner.this.field_146289_q, "Weight: " + GuiEditSpawner.this.entities.get(index).field_76292_a, this.xPosition + xOffset + 5, this.yPosition + yOffset + 15, -1);
             }
 
             // Reordering is pushed straight into the spawner, because the first entry becomes
@@ -258,20 +258,20 @@ public class GuiEditSpawner extends GuiEditTileEntity {
             this.entityBox.remove();
         }
         else if(button.field_146127_k == 4) {
-            NBTTagCompound temp = this.entities.get(this.entityBox.selected).field_98222_b;
-            temp.func_74778_a("id", this.entities.get(this.entityBox.selected).field_98223_c);
+            NBTTagCompound properties = this.entities.get(this.entityBox.selected).field_98222_b;
+            properties.func_74778_a("id", this.entities.get(this.entityBox.selected).field_98223_c);
             
             // The entity editor needs a position, so the centre of the spawner block is used. A
             // spawner at (10, 64, -3) gives (10.5, 64.0, -2.5).
-            if (!temp.func_74764_b("Pos") || temp.func_150295_c("Pos", 6).func_74745_c() == 0) {
+            if (!properties.func_74764_b("Pos") || properties.func_150295_c("Pos", 6).func_74745_c() == 0) {
                 NBTTagList pos = new NBTTagList();
-                pos.func_74742_a(new NBTTagDouble(0.0 + this.spawner.func_98275_b() + 0.5));
+                pos.func_74742_a(new NBTTagDouble(this.spawner.func_98275_b() + 0.5));
                 pos.func_74742_a(new NBTTagDouble(this.spawner.func_98274_c()));
-                pos.func_74742_a(new NBTTagDouble(0.0 + this.spawner.func_98266_d() + 0.5));
-                temp.func_74782_a("Pos", pos);
+                pos.func_74742_a(new NBTTagDouble(this.spawner.func_98266_d() + 0.5));
+                properties.func_74782_a("Pos", pos);
             }
             
-            Entity entity = GuiPickEntity.createEntityFromNBT(temp);
+            Entity entity = GuiPickEntity.createEntityFromNBT(properties);
             
             Minecraft.func_71410_x().func_147108_a(new GuiPickEntity(this, entity) {
                protected void save() {
@@ -282,10 +282,10 @@ public class GuiEditSpawner extends GuiEditTileEntity {
                    // The replacement keeps the old entry's weight, index and removePos flag, so
                    // editing only changes the entity itself.
                    temp.func_74768_a("Weight", GuiEditSpawner.this.entities.get(GuiEditSpawner.this.entityBox.selected).field_76292_a);
-                   boolean tempPosData = GuiEditSpawner.this.entities.get(GuiEditSpawner.this.entityBox.selected).field_98222_b.func_74767_n("removePos");
+                   boolean removePos = GuiEditSpawner.this.entities.get(GuiEditSpawner.this.entityBox.selected).field_98222_b.func_74767_n("removePos");
                    GuiEditSpawner.this.entities.remove(GuiEditSpawner.this.entityBox.selected);
                    GuiEditSpawner.this.entities.add(GuiEditSpawner.this.entityBox.selected, GuiEditSpawner.this.spawner.new WeightedRandomMinecart(temp));
-                   GuiEditSpawner.this.entities.get(GuiEditSpawner.this.entityBox.selected).field_98222_b.func_74757_a("removePos", tempPosData);
+                   GuiEditSpawner.this.entities.get(GuiEditSpawner.this.entityBox.selected).field_98222_b.func_74757_a("removePos", removePos);
                    
                }
             });

@@ -34,6 +34,7 @@ import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import person.mister.auw.BaseMod;
 import person.mister.auw.GuiNamedTextField;
@@ -45,7 +46,7 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 	private int addX;
 	private int addY;
 	private GuiScreen parent;
-	private TileEntity entity;
+	private TileEntity tileEntity;
 	/**
 	 * Shared by every instance and kept for as long as the class is loaded. The outer list holds
 	 * pages and each inner list holds one page's favorites. Only page 0 is ever created here.
@@ -56,12 +57,12 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 	private RenderBlocks renderBlocks = RenderBlocks.getInstance();
 	private Tessellator tessellator = Tessellator.field_78398_a;
 	
-	private GuiNamedTextField name;
+	private GuiNamedTextField nameField;
 	
-	public TileEntityFavorites(GuiScreen parent, TileEntity tileE)
+	public TileEntityFavorites(GuiScreen parent, TileEntity tileEntity)
 	{
 		this.parent = parent;
-		this.entity = tileE;
+		this.tileEntity = tileEntity;
 	}
 	
 	public void func_73866_w_()
@@ -107,20 +108,20 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 				{
 					TileEntityFavorites.this.getButtonFromId(2).field_146124_l = false;
 					TileEntityFavorites.this.getButtonFromId(3).field_146124_l = false;
-					TileEntityFavorites.this.name.func_146180_a("");
+					TileEntityFavorites.this.nameField.func_146180_a("");
 				}
 				else
 				{
 					TileEntityFavorites.this.getButtonFromId(2).field_146124_l = true;
 					TileEntityFavorites.this.getButtonFromId(3).field_146124_l = true;
-					TileEntityFavorites.this.name.func_146180_a(TileEntityFavorites.this.favorites.get(TileEntityFavorites.this.page).get(TileEntityFavorites.this.favBox.selected).name);
+					TileEntityFavorites.this.nameField.func_146180_a(TileEntityFavorites.this.favorites.get(TileEntityFavorites.this.page).get(TileEntityFavorites.this.favBox.selected).name);
 				}
 			}
 		};
 		// All controls sit in one column 55 pixels in from the right edge of the centred 320 by
 		// 240 area.
-		this.name = new GuiNamedTextField(this.field_146289_q, this.field_146294_l - this.addX - 55, this.addY + 110, 50, 10, "Name");
-		this.textFields.add(this.name);
+		this.nameField = new GuiNamedTextField(this.field_146289_q, this.field_146294_l - this.addX - 55, this.addY + 110, 50, 10, "Name");
+		this.textFields.add(this.nameField);
 		this.field_146292_n.add(new GuiButton(0, this.field_146294_l - this.addX - 55, this.addY + 0, 50, 20, "Back"));
 		this.field_146292_n.add(new GuiButton(1, this.field_146294_l - this.addX - 55, this.addY + 25, 50, 20, "Add"));
 		this.field_146292_n.add(new GuiButton(2, this.field_146294_l - this.addX - 55, this.addY + 50, 50, 20, "Remove"));
@@ -129,30 +130,30 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 		if ((this.favorites.get(this.page).isEmpty()) || (this.favBox.selected == -1)) {
 			getButtonFromId(2).field_146124_l = false;
 			getButtonFromId(3).field_146124_l = false;
-			this.name.func_146180_a("");
+			this.nameField.func_146180_a("");
 		} else {
-			this.name.func_146180_a(this.favorites.get(this.page).get(this.favBox.selected).name);
+			this.nameField.func_146180_a(this.favorites.get(this.page).get(this.favBox.selected).name);
 		}
 	}
 	
-	public void func_73863_a(int x, int y, float par)
+	public void func_73863_a(int x, int y, float partialTicks)
 	{
 		func_146276_q_();
 		if (BaseMod.debugMode) {
 			func_73734_a(this.addX, this.addY, this.field_146294_l - this.addX, this.field_146295_m - this.addY, -2005401788);
 		}
-		super.func_73863_a(x, y, par);
+		super.func_73863_a(x, y, partialTicks);
 		this.favBox.draw(x, y);
 		this.favBox.update(x, y);
 	}
 	
-	public void func_73864_a(int x, int y, int partial)
+	public void func_73864_a(int x, int y, int button)
 	{
-		super.func_73864_a(x, y, partial);
+		super.func_73864_a(x, y, button);
 		// The typed name is written into the entry that is selected before the click is handled,
 		// so an edit is kept even when this click changes the selection.
 		if (this.favBox.selected >= 0) {
-			this.favorites.get(this.page).get(this.favBox.selected).name = this.name.func_146179_b();
+			this.favorites.get(this.page).get(this.favBox.selected).name = this.nameField.func_146179_b();
 		}
 		this.favBox.mouseClick(x, y);
 	}
@@ -163,7 +164,7 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 		// Every key press copies the field text into the selected entry, so the name is stored as
 		// it is typed.
 		if (this.favBox.selected >= 0) {
-			this.favorites.get(this.page).get(this.favBox.selected).name = this.name.func_146179_b();
+			this.favorites.get(this.page).get(this.favBox.selected).name = this.nameField.func_146179_b();
 		}
 	}
 	
@@ -180,13 +181,13 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 			// this screen's tile entity together with the parent's current block id and
 			// metadata. The block is looked up by id twice.
 			NBTTagCompound copy = new NBTTagCompound();
-			this.entity.func_145841_b(copy);
+			this.tileEntity.func_145841_b(copy);
 			this.favorites.get(this.page).add(new TileEntityFavorite(TileEntity.func_145827_c(copy), Block.func_149729_e(((GuiEditTileEntity)this.parent).getBlockID()), ((GuiEditTileEntity)this.parent).getMetadata(), Block.func_149729_e(((GuiEditTileEntity)this.parent).getBlockID()).func_149732_F()));
 			this.favBox.add();
 			// The new entry's name is put into the field only when it ended up selected.
 			// Otherwise the field keeps showing the selected entry's name.
 			if (this.favBox.selected == this.favorites.get(this.page).size() - 1) {
-				this.name.func_146180_a(this.favorites.get(this.page).get(this.favBox.selected).name);
+				this.nameField.func_146180_a(this.favorites.get(this.page).get(this.favBox.selected).name);
 			}
 			// After an add the page has at least one entry, so Remove and Use are enabled.
 			getButtonFromId(2).field_146124_l = true;
@@ -204,11 +205,11 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 			{
 				getButtonFromId(2).field_146124_l = false;
 				getButtonFromId(3).field_146124_l = false;
-				this.name.func_146180_a("");
+				this.nameField.func_146180_a("");
 			}
 			else
 			{
-				this.name.func_146180_a(this.favorites.get(this.page).get(this.favBox.selected).name);
+				this.nameField.func_146180_a(this.favorites.get(this.page).get(this.favBox.selected).name);
 			}
 			break;
 		case 3: 
@@ -227,9 +228,9 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 				});
 				// The spawner data is written to NBT after the screen is shown and pushed into the
 				// screen that is now current, which must be the GuiEditSpawner just opened.
-				NBTTagCompound t = new NBTTagCompound();
-				selected.func_145841_b(t);
-				((GuiEditSpawner)Minecraft.func_71410_x().field_71462_r).updateTileEntity(t);
+				NBTTagCompound tags = new NBTTagCompound();
+				selected.func_145841_b(tags);
+				((GuiEditSpawner)Minecraft.func_71410_x().field_71462_r).updateTileEntity(tags);
 			}
 			else if ((selected instanceof TileEntityChest))
 			{
@@ -443,7 +444,7 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 			// Draws the tessellator's draw() result as text at a fixed position.
 			func_73731_b(this.field_146289_q, "" + this.tessellator.func_78381_a(), 300, 50, 16777215);
 			this.renderBlocks.func_147771_a();
-			GL11.glDisable(32826);
+			GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 			GL11.glPopAttrib();
 			GL11.glPopMatrix();
 		}
@@ -536,12 +537,12 @@ public class TileEntityFavorites extends GuiWithTextBoxes
 		public int metadata;
 		public Block block;
 		public String name;
-		public TileEntityFavorite(TileEntity t, Block b, int m, String n)
+		public TileEntityFavorite(TileEntity tileEntity, Block block, int metadata, String name)
 		{
-			this.tileEntity = t;
-			this.block = b;
-			this.metadata = m;
-			this.name = n;
+			this.tileEntity = tileEntity;
+			this.block = block;
+			this.metadata = metadata;
+			this.name = name;
 		}
 	}
 }
