@@ -27,12 +27,12 @@ public class GuiEditBeacon extends GuiEditTileEntity {
 	private int levels;
 	private boolean rPress, click;
 	
-	public GuiEditBeacon(GuiScreen parent, TileEntity block) {
-		beacon = (TileEntityBeacon) block;
+	public GuiEditBeacon(GuiScreen parent, TileEntity tileEntity) {
+		beacon = (TileEntityBeacon) tileEntity;
 		this.parent = parent;
-		if (block == null) block = beacon = new TileEntityBeacon();
+		if (tileEntity == null) tileEntity = beacon = new TileEntityBeacon();
 		NBTTagCompound tags = new NBTTagCompound();
-		block.func_145841_b(tags);
+		tileEntity.func_145841_b(tags);
 		primary = tags.func_74762_e("Primary");
 		secondary = tags.func_74762_e("Secondary");
 		levels = tags.func_74762_e("Levels");

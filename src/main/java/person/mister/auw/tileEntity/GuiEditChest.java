@@ -23,20 +23,20 @@ import person.mister.auw.GuiNamedTextField;
  */
 public class GuiEditChest extends GuiEditTileEntity
 {
-    public GuiEditChest(GuiScreen parent, TileEntity c)
+    public GuiEditChest(GuiScreen parent, TileEntity tileEntity)
     {
-        chest = (TileEntityChest)c;
+        chest = (TileEntityChest)tileEntity;
         this.parent = parent;
 
-        if (c == null)
+        if (tileEntity == null)
         {
-            c = chest = new TileEntityChest();
+            tileEntity = chest = new TileEntityChest();
         }
 
-        // The name and items are read once from the tags filled by c. Later edits change only this
+        // The name and items are read once from the tags filled by tileEntity. Later edits change only this
         // screen's fields.
         NBTTagCompound tags = new NBTTagCompound();
-        c.func_145841_b(tags);
+        tileEntity.func_145841_b(tags);
 
         if (tags.func_74764_b("CustomName"))
         {
@@ -47,14 +47,14 @@ public class GuiEditChest extends GuiEditTileEntity
 
         for (int i = 0; i < list.func_74745_c(); ++i)
         {
-            NBTTagCompound tagt = list.func_150305_b(i);
-            // Masking with 255 reads the Slot byte as 0..255, so j is never negative. Entries at
+            NBTTagCompound itemTag = list.func_150305_b(i);
+            // Masking with 255 reads the Slot byte as 0..255, so slot is never negative. Entries at
             // index 27 or above are dropped.
-            int j = tagt.func_74771_c("Slot") & 255;
+            int slot = itemTag.func_74771_c("Slot") & 255;
 
-            if (j >= 0 && j < this.items.length)
+            if (slot >= 0 && slot < this.items.length)
             {
-                this.items[j] = ItemStack.func_77949_a(tagt);
+                this.items[slot] = ItemStack.func_77949_a(itemTag);
             }
         }
     }

@@ -26,14 +26,14 @@ public class GuiEditComparator extends GuiEditTileEntity {
     private boolean click;
     private int formatError;
 
-    public GuiEditComparator(GuiScreen parent, TileEntity table) {
-        comparator = (TileEntityComparator) table;
+    public GuiEditComparator(GuiScreen parent, TileEntity tileEntity) {
+        comparator = (TileEntityComparator) tileEntity;
         this.parent = parent;
-        if(table == null)
-            table = comparator = new TileEntityComparator();
+        if(tileEntity == null)
+            tileEntity = comparator = new TileEntityComparator();
 
         NBTTagCompound tags = new NBTTagCompound();
-        table.func_145841_b(tags);
+        tileEntity.func_145841_b(tags);
 
         // A missing OutputSignal tag reads as 0.
         signal = tags.func_74762_e("OutputSignal");
@@ -63,7 +63,7 @@ public class GuiEditComparator extends GuiEditTileEntity {
         super.func_146284_a(button);
         
         if(button.field_146127_k == 0) {
-            updateTable();
+            updateComparator();
             save();
             field_146297_k.func_147108_a(parent);
         } else if(button.field_146127_k == 1)
@@ -101,20 +101,20 @@ public class GuiEditComparator extends GuiEditTileEntity {
     }
 
     @Override
-    public void func_73863_a(int x, int y, float par) {
+    public void func_73863_a(int x, int y, float partialTicks) {
         func_146276_q_();
 
         if(BaseMod.debugMode)
             func_73734_a(addX, addY, field_146294_l - addX, field_146295_m - addY, 0x8877FF44);
 
-        super.func_73863_a(x, y, par);
+        super.func_73863_a(x, y, partialTicks);
     }
 
     /**
      * Builds a fresh tile from NBT at the same coordinates. getTileEntity returns this new
      * instance.
      */
-    public void updateTable() {
+    public void updateComparator() {
         NBTTagCompound tags = new NBTTagCompound();
         tags.func_74778_a("id", "Comparator");
         tags.func_74768_a("x", comparator.field_145851_c);

@@ -78,7 +78,7 @@ public class GuiEditDropper extends GuiEditTileEntity {
     public void func_146284_a(GuiButton button) {
         super.func_146284_a(button);
         if (button.field_146127_k == 0) {
-            updateChest();
+            updateDropper();
             save();
             this.field_146297_k.func_147108_a(parent);
         } else if (button.field_146127_k == 1) this.field_146297_k.func_147108_a(parent);
@@ -87,7 +87,7 @@ public class GuiEditDropper extends GuiEditTileEntity {
     @Override
     public void func_73869_a(char key, int keyCode) {
         super.func_73869_a(key, keyCode);
-        // The name mirrors the field on every key. Empty text becomes null, so updateChest()
+        // The name mirrors the field on every key. Empty text becomes null, so updateDropper()
         // writes no CustomName.
         if (nameField.func_146179_b().isEmpty()) name = null;
         else name = nameField.func_146179_b();
@@ -141,7 +141,7 @@ public class GuiEditDropper extends GuiEditTileEntity {
         }
     }
 
-    public void updateChest() {
+    public void updateDropper() {
         NBTTagCompound tags = new NBTTagCompound();
         // Tags start empty, and the position is copied before the instance is replaced below.
         tags.func_74778_a("id", "Dropper");

@@ -47,7 +47,7 @@ public class GuiEditFlowerPot extends GuiEditTileEntity {
 
 		@Override
 		public TileEntity func_147438_o(int x, int y, int z) {
-			// Reads the field on each call, so the renderer sees the new pot that updateTable puts
+			// Reads the field on each call, so the renderer sees the new pot that updateFlowerPot puts
 			// in place.
 			return flowerPot;
 		}
@@ -94,24 +94,23 @@ public class GuiEditFlowerPot extends GuiEditTileEntity {
 
 	}
 
-	public GuiEditFlowerPot(GuiScreen parent, TileEntity table) {
-		flowerPot = (TileEntityFlowerPot) table;
+	public GuiEditFlowerPot(GuiScreen parent, TileEntity tileEntity) {
+		flowerPot = (TileEntityFlowerPot) tileEntity;
 
 		this.parent = parent;
 
 		// The fresh pot supplies default tag values for item and data, and flowerPot holds it.
-		if (table == null) {
-			table = flowerPot = new TileEntityFlowerPot();
+		if (tileEntity == null) {
+			tileEntity = flowerPot = new TileEntityFlowerPot();
 		}
 
 		NBTTagCompound tags = new NBTTagCompound();
-		table.func_145841_b(tags);
+		tileEntity.func_145841_b(tags);
 
-		// Same keys as updateTable writes, so a value survives the round trip.
+		// Same keys as updateFlowerPot writes, so a value survives the round trip.
 		item = tags.func_74762_e("Item");
 		data = tags.func_74762_e("Data");
 		
-		RenderBlocks renderBlocks = this.renderBlocks;
 		this.renderBlocks = RenderBlocks.getInstance();
 		this.renderBlocks.field_147845_a = blockAccess;
 	}
@@ -146,7 +145,7 @@ public class GuiEditFlowerPot extends GuiEditTileEntity {
 		super.func_146284_a(button);
 
 		if (button.field_146127_k == 0) {
-			updateTable();
+			updateFlowerPot();
 			save();
 
 			field_146297_k.func_147108_a(parent);
@@ -183,7 +182,7 @@ public class GuiEditFlowerPot extends GuiEditTileEntity {
 			rPress = true;
 		}
 		
-		updateTable();
+		updateFlowerPot();
 	}
 
 	public void func_73864_a(int x, int y, int button) {
@@ -199,14 +198,14 @@ public class GuiEditFlowerPot extends GuiEditTileEntity {
 	private IBlockAccess blockAccess = new BlockAccess();
 	private RenderBlocks renderBlocks;
 
-	public void func_73863_a(int x, int y, float par) {
+	public void func_73863_a(int x, int y, float partialTicks) {
 		func_146276_q_();
 
 		if (BaseMod.debugMode) {
 			func_73734_a(addX, addY, field_146294_l - addX, field_146295_m - addY, 0x8877FF44);
 		}
 
-		super.func_73863_a(x, y, par);
+		super.func_73863_a(x, y, partialTicks);
 		func_73732_a(field_146289_q,
 				"您可以使用以下数字ID作为花盆盆栽 6, 30, 31, 32, 37, 38, 39, 40 还有 81", field_146294_l / 2, addY + 70, ~0);
 		
@@ -216,7 +215,7 @@ public class GuiEditFlowerPot extends GuiEditTileEntity {
 		
 		try {
 			// Only blocks with render type 1 or 13 are drawn inside the pot; any other id draws as
-			// id 0. The typed item is put back afterwards so updateTable keeps it.
+			// id 0. The typed item is put back afterwards so updateFlowerPot keeps it.
 			int id = 0;
 			if (Block.func_149729_e(item).func_149645_b() == 1 || Block.func_149729_e(item).func_149645_b() == 13) {
 				id = item;
@@ -280,7 +279,7 @@ public class GuiEditFlowerPot extends GuiEditTileEntity {
 	 * Builds a fresh pot from tags rather than changing the old one. Coordinates come from the
 	 * current pot so the position is kept.
 	 */
-	public void updateTable() {
+	public void updateFlowerPot() {
 		NBTTagCompound tags = new NBTTagCompound();
 
 		tags.func_74778_a("id", "FlowerPot");

@@ -188,14 +188,14 @@ public class GuiEditFurnace extends GuiEditTileEntity {
 	}
 
 	@Override
-	public void func_73863_a(int x, int y, float par) {
+	public void func_73863_a(int x, int y, float partialTicks) {
 		func_146276_q_();
 
 		if (BaseMod.debugMode) {
 			func_73734_a(addX, addY, field_146294_l - addX, field_146295_m - addY, 0x8877FF44);
 		}
 
-		super.func_73863_a(x, y, par);
+		super.func_73863_a(x, y, partialTicks);
 
 		// Texture slot spots plus the 75,100 shift of guiX/guiY, for example 0x83 = 131 = 75 + 56.
 		// The order is slot 0, 1, 2.
@@ -237,10 +237,10 @@ public class GuiEditFurnace extends GuiEditTileEntity {
 		}
 
 		if (index >= 0) {
-			GL11.glPushAttrib(8256);
+			GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_LIGHTING_BIT);
 			try {
-				GL11.glDisable(2896);
-				GL11.glDisable(2929);
+				GL11.glDisable(GL11.GL_LIGHTING);
+				GL11.glDisable(GL11.GL_DEPTH_TEST);
 				func_73733_a(xPoses[index], yPoses[index], xPoses[index] + 16, yPoses[index] + 16, 0x80ffffff,
 						0x80ffffff);
 

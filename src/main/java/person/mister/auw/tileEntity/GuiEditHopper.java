@@ -156,7 +156,7 @@ public class GuiEditHopper extends GuiEditTileEntity {
 		// 0..4 inside that range.
 		if (x > addX + 115 && x < addX + 205 && y > addY + 50 && y < addY + 68) {
 			int index = (x - addX - 115) / 18;
-			GL11.glPushAttrib(8256);
+			GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_LIGHTING_BIT);
 			try {
 				GL11.glDisable(GL11.GL_LIGHTING);
 				GL11.glDisable(GL11.GL_DEPTH_TEST);

@@ -67,7 +67,7 @@ public class GuiEditNote extends GuiEditTileEntity {
 	public void func_146284_a(GuiButton button) {
 		super.func_146284_a(button);
 		if (button.field_146127_k == 0) {
-			this.updateChest();
+			this.updateNote();
 			this.save();
 			field_146297_k.func_147108_a(parent);
 		} else if (button.field_146127_k == 1) {
@@ -150,13 +150,13 @@ public class GuiEditNote extends GuiEditTileEntity {
 			// The instrument depends on the block below the note block's position, read from the
 			// client world.
 			Material material = field_146297_k.field_71441_e.func_147439_a(this.note.field_145851_c,this.note.field_145848_d-1,this.note.field_145849_e).func_149688_o();
-			byte zero=0;
+			byte instrumentIndex=0;
 			String instrument = "harp";
-			if (material == Material.field_151576_e) zero=1;
-			if (material == Material.field_151595_p) zero=2;
-			if (material == Material.field_151592_s) zero=3;
-			if (material == Material.field_151575_d) zero=4;
-			switch(zero){
+			if (material == Material.field_151576_e) instrumentIndex=1;
+			if (material == Material.field_151595_p) instrumentIndex=2;
+			if (material == Material.field_151592_s) instrumentIndex=3;
+			if (material == Material.field_151575_d) instrumentIndex=4;
+			switch(instrumentIndex){
 			case 1:
 				instrument="bd";
 				break;
@@ -171,14 +171,14 @@ public class GuiEditNote extends GuiEditTileEntity {
 				break;
 			}
 			// Pitch is 2^((note - 12) / 12), so note 12 plays at 1.0 and note 24 at 2.0.
-			Minecraft.func_71410_x().func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("note." + instrument), (float) Math.pow(2.0D, (double)(this.noteByte-12) / 12.0D)));
+			Minecraft.func_71410_x().func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("note." + instrument), (float) Math.pow(2.0D, (this.noteByte-12) / 12.0D)));
 		}
 		if (formatError > 0) {
 			this.func_73731_b(this.field_146289_q, "数字过大或格式错误", addX, addY, 0xff0000);
 		}
 	}
 
-	public void updateChest() {
+	public void updateNote() {
 		NBTTagCompound tags=new NBTTagCompound();
 		tags.func_74778_a("id", "Chest");
 		tags.func_74768_a("x", this.note.field_145851_c);

@@ -30,7 +30,7 @@ public class GuiEditRecordPlayer extends GuiEditTileEntity
 
 	private int formatError;
 
-	public BlockJukebox.TileEntityJukebox record;
+	public BlockJukebox.TileEntityJukebox jukebox;
 
 	private ItemStack item;
 
@@ -45,16 +45,16 @@ public class GuiEditRecordPlayer extends GuiEditTileEntity
 	 * Reads the current state by writing the tile entity into a fresh compound and reading
 	 * "RecordItem" and "Record" back from it.
 	 */
-	public GuiEditRecordPlayer( GuiScreen parent, TileEntity record )
+	public GuiEditRecordPlayer( GuiScreen parent, TileEntity jukebox )
 	{
-		this.record = ( BlockJukebox.TileEntityJukebox ) record;
+		this.jukebox = ( BlockJukebox.TileEntityJukebox ) jukebox;
 		this.parent = parent;
-		if ( record == null )
+		if ( jukebox == null )
 		{
-			record = this.record = new BlockJukebox.TileEntityJukebox();
+			jukebox = this.jukebox = new BlockJukebox.TileEntityJukebox();
 		}
 		NBTTagCompound tags = new NBTTagCompound();
-		record.func_145841_b( tags );
+		jukebox.func_145841_b( tags );
 		if ( tags.func_74764_b( "RecordItem" ) )
 		{
 			// Only set when the tag exists. Otherwise item stays null, which draws an empty slot
@@ -150,14 +150,14 @@ public class GuiEditRecordPlayer extends GuiEditTileEntity
 	}
 
 	@Override
-	public void func_73863_a( int x, int y, float par )
+	public void func_73863_a( int x, int y, float partialTicks )
 	{
 		func_146276_q_();
 		if ( BaseMod.debugMode )
 		{
 			func_73734_a( addX, addY, field_146294_l - addX, field_146295_m - addY, 0x8877ff44 );
 		}
-		super.func_73863_a( x, y, par );
+		super.func_73863_a( x, y, partialTicks );
 		drawStack( item, addX + 150, addY + 50, x, y, true, true );
 		// Hovering over the record slot
 		if ( x > addX + 150 && x < addX + 168 && y > addY + 50 && y < addY + 68 )
@@ -201,16 +201,16 @@ public class GuiEditRecordPlayer extends GuiEditTileEntity
 	}
 
 	/**
-	 * Rebuilds the tile entity from a compound and replaces record with the new instance. The
+	 * Rebuilds the tile entity from a compound and replaces jukebox with the new instance. The
 	 * coordinates carry over, and getTileEntity then returns the rebuilt object.
 	 */
 	public void updateRecord()
 	{
 		NBTTagCompound tags = new NBTTagCompound();
 		tags.func_74778_a( "id", "RecordPlayer" );
-		tags.func_74768_a( "x", record.field_145851_c );
-		tags.func_74768_a( "y", record.field_145848_d );
-		tags.func_74768_a( "z", record.field_145849_e );
+		tags.func_74768_a( "x", jukebox.field_145851_c );
+		tags.func_74768_a( "y", jukebox.field_145848_d );
+		tags.func_74768_a( "z", jukebox.field_145849_e );
 		if ( item != null )
 		{
 			tags.func_74782_a( "RecordItem", item.func_77955_b( new NBTTagCompound() ) );
@@ -237,8 +237,8 @@ public class GuiEditRecordPlayer extends GuiEditTileEntity
 			itemID = 0;
 			formatError = 0;
 		}
-		record = new BlockJukebox.TileEntityJukebox();
-		record.func_145839_a( tags );
+		jukebox = new BlockJukebox.TileEntityJukebox();
+		jukebox.func_145839_a( tags );
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public class GuiEditRecordPlayer extends GuiEditTileEntity
 	@Override
 	public TileEntity getTileEntity()
 	{
-		return record;
+		return jukebox;
 	}
 
 	@Override

@@ -181,7 +181,7 @@ public class GuiEditSkull extends GuiEditTileEntity
 		super.func_146284_a( button );
 		if ( button.field_146127_k == 0 )
 		{
-			updateTable();
+			updateSkull();
 			save();
 			field_146297_k.func_147108_a( parent );
 		}
@@ -257,21 +257,21 @@ public class GuiEditSkull extends GuiEditTileEntity
 	}
 
 	@Override
-	public void func_73863_a( int x, int y, float par )
+	public void func_73863_a( int x, int y, float partialTicks )
 	{
 		func_146276_q_();
 		if ( BaseMod.debugMode )
 		{
 			func_73734_a( addX, addY, field_146294_l - addX, field_146295_m - addY, 0x8877ff44 );
 		}
-		super.func_73863_a( x, y, par );
+		super.func_73863_a( x, y, partialTicks );
 	}
 
 	/**
 	 * Rebuilds the skull from a compound and replaces the field with the new instance. The name is
 	 * written only when it is non-empty.
 	 */
-	public void updateTable()
+	public void updateSkull()
 	{
 		NBTTagCompound tags = new NBTTagCompound();
 		tags.func_74778_a( "id", "EnchantTable" );

@@ -18,7 +18,7 @@ public class GuiFullyEditSign extends GuiEditTileEntity{
 	private int addY;
 	private GuiScreen parent;
 	private net.minecraft.tileentity.TileEntitySign sign;
-	private boolean is63 = true;
+	private boolean isFloorSign = true;
 	private GuiNamedTextField text1Field;
 	private String text1;
 	private GuiNamedTextField text2Field;
@@ -71,7 +71,7 @@ public class GuiFullyEditSign extends GuiEditTileEntity{
 
 	
 	/**
-	 * is63 selects both the block ID and the direction field in use: dirFloor when true, dirWall
+	 * isFloorSign selects both the block ID and the direction field in use: dirFloor when true, dirWall
 	 * when false. Both fields are always set, so toggling always shows a valid value.
 	 */
 	public GuiFullyEditSign(GuiScreen parent,TileEntity sign)
@@ -85,7 +85,7 @@ public class GuiFullyEditSign extends GuiEditTileEntity{
 		
 		if(Minecraft.func_71410_x().field_71441_e.func_147439_a(sign.field_145851_c, sign.field_145848_d, sign.field_145849_e) == Blocks.field_150444_as)
 		{
-			is63 = false;
+			isFloorSign = false;
 			dirWall = Minecraft.func_71410_x().field_71441_e.func_72805_g(sign.field_145851_c, sign.field_145848_d, sign.field_145849_e);
 			// The & 15 keeps the index in 0..15, so a result of 16 wraps to 0.
 			dirFloor = MathHelper.func_76128_c((Minecraft.func_71410_x().field_71439_g.field_70177_z + 180F) * 16F / 360F + 0.5D) & 15;
@@ -94,13 +94,13 @@ public class GuiFullyEditSign extends GuiEditTileEntity{
 		{
 			if(Minecraft.func_71410_x().field_71441_e.func_147439_a(sign.field_145851_c, sign.field_145848_d, sign.field_145849_e) == Blocks.field_150472_an)
 			{
-				is63 = true;
+				isFloorSign = true;
 				dirFloor = Minecraft.func_71410_x().field_71441_e.func_72805_g(sign.field_145851_c, sign.field_145848_d, sign.field_145849_e);
 				dirWall = BaseMod.instance.getEntityMouseOver().field_72310_e;
 			}
 			else
 			{
-				is63 = BaseMod.instance.getEntityMouseOver().field_72310_e == 1;
+				isFloorSign = BaseMod.instance.getEntityMouseOver().field_72310_e == 1;
 				dirFloor = MathHelper.func_76128_c((Minecraft.func_71410_x().field_71439_g.field_70177_z + 180F) * 16F / 360F + 0.5D) & 15;
 				dirWall = BaseMod.instance.getEntityMouseOver().field_72310_e;
 			}
@@ -160,10 +160,10 @@ public class GuiFullyEditSign extends GuiEditTileEntity{
 		textFields.add(text3Field);
 		textFields.add(text4Field);
 		
-		wallSign = new GuiButton(2, field_146294_l/2 - 60, addY + 130,120,20,is63?"放置在地板上":"放置在墙上");
+		wallSign = new GuiButton(2, field_146294_l/2 - 60, addY + 130,120,20,isFloorSign?"放置在地板上":"放置在墙上");
 		field_146292_n.add(wallSign);
 		
-		direction = new GuiButton(3, field_146294_l/2 - 60, addY + 155,120,20,is63?directions[dirFloor]+" ("+dirFloor+")":directionWall[dirWall] + " (" + dirWall + ")");
+		direction = new GuiButton(3, field_146294_l/2 - 60, addY + 155,120,20,isFloorSign?directions[dirFloor]+" ("+dirFloor+")":directionWall[dirWall] + " (" + dirWall + ")");
 		field_146292_n.add(direction);
 		
 		colorButton(addX + 220,addY + 25);
@@ -179,7 +179,7 @@ public class GuiFullyEditSign extends GuiEditTileEntity{
 		{
 			// The sign is rebuilt from the edited lines before save() runs and before the parent
 			// screen returns.
-			updateChest();
+			updateSign();
 			save();
 			field_146297_k.func_147108_a(parent);
 		}
@@ -189,14 +189,14 @@ public class GuiFullyEditSign extends GuiEditTileEntity{
 		}
 		else if(button.field_146127_k == 2)
 		{
-			is63 = !is63;
-			wallSign.field_146126_j = is63 ? "放置在地板上" : "放置在墙上";
-			// Relabel with the direction field that applies to the new is63 state.
-			direction.field_146126_j = is63?directions[dirFloor]+" ("+dirFloor+")":directionWall[dirWall] + " (" + dirWall + ")";
+			isFloorSign = !isFloorSign;
+			wallSign.field_146126_j = isFloorSign ? "放置在地板上" : "放置在墙上";
+			// Relabel with the direction field that applies to the new isFloorSign state.
+			direction.field_146126_j = isFloorSign?directions[dirFloor]+" ("+dirFloor+")":directionWall[dirWall] + " (" + dirWall + ")";
 		}
 		else if(button.field_146127_k == 3)
 		{
-			if(is63)
+			if(isFloorSign)
 			{
 				dirFloor++;
 				if(dirFloor>15)dirFloor=0;
@@ -236,16 +236,16 @@ public class GuiFullyEditSign extends GuiEditTileEntity{
 	}
 
 	@Override
-	public void func_73863_a(int x, int y, float par) {
+	public void func_73863_a(int x, int y, float partialTicks) {
 		func_146276_q_();
 		if(BaseMod.debugMode)
 		{
 			func_73734_a(addX, addY, field_146294_l-addX, field_146295_m-addY, 0x1A77FF77);
 		}
-		super.func_73863_a(x, y, par);
+		super.func_73863_a(x, y, partialTicks);
 	}
 
-	public void updateChest()
+	public void updateSign()
 	{
 		NBTTagCompound tags = new NBTTagCompound();
 		tags.func_74778_a("id", "Trap");
@@ -274,11 +274,11 @@ public class GuiFullyEditSign extends GuiEditTileEntity{
 	@Override
 	public int getBlockID() {
 		// 63 pairs with dirFloor and 68 with dirWall, matching getMetadata.
-		return is63?63:68;
+		return isFloorSign?63:68;
 	}
 	
 	@Override
 	public int getMetadata() {
-		return is63?dirFloor:dirWall;
+		return isFloorSign?dirFloor:dirWall;
 	}
 }
