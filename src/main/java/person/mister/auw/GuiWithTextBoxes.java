@@ -26,7 +26,7 @@ import org.lwjgl.opengl.GL12;
 public class GuiWithTextBoxes extends GuiScreen{
 
 	protected List<GuiTextField> textFields = new ArrayList<GuiTextField>();
-	private GuiTextField hackeyKeepFocus = null;
+	private GuiTextField keepFocusField = null;
 	private int keepFocusIndex = 0;
 
 	/**
@@ -64,7 +64,7 @@ public class GuiWithTextBoxes extends GuiScreen{
 					textField.func_146201_a('\u00a7', 0xa7);
 					textField.func_146205_d(false);
 					keepFocusIndex = textField.func_146198_h();
-					hackeyKeepFocus = textField;
+					keepFocusField = textField;
 					break;
 				}
 
@@ -90,11 +90,11 @@ public class GuiWithTextBoxes extends GuiScreen{
 			box.func_146192_a(mouseX, mouseY, mouseButton);
 
 		// restore focus and cursor on the field that received the color code
-		if (hackeyKeepFocus!=null){
-			hackeyKeepFocus.func_146205_d(true);
-			hackeyKeepFocus.func_146190_e(keepFocusIndex);
+		if (keepFocusField!=null){
+			keepFocusField.func_146205_d(true);
+			keepFocusField.func_146190_e(keepFocusIndex);
 			System.out.println(keepFocusIndex);
-			hackeyKeepFocus=null;
+			keepFocusField=null;
 		}
 	}
 
