@@ -198,15 +198,15 @@ public class GuiWithTextBoxes extends GuiScreen{
 			GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glDisable(GL11.GL_DEPTH_TEST);
-			int tooltipWidth = 0;
+			int maxWidth = 0;
 			Iterator iterator = list.iterator();
 
 			while (iterator.hasNext()) {
 				String s = (String) iterator.next();
 				int lineWidth = this.field_146289_q.func_78256_a(s);
 
-				if (lineWidth > tooltipWidth) {
-					tooltipWidth = lineWidth;
+				if (lineWidth > maxWidth) {
+					maxWidth = lineWidth;
 				}
 			}
 
@@ -221,8 +221,8 @@ public class GuiWithTextBoxes extends GuiScreen{
 			}
 
 			// Flips the box to the left of the cursor when it would pass the right edge.
-			if (tooltipX + tooltipWidth > this.field_146294_l) {
-				tooltipX -= 28 + tooltipWidth;
+			if (tooltipX + maxWidth > this.field_146294_l) {
+				tooltipX -= 28 + maxWidth;
 			}
 
 			if (tooltipY + tooltipHeight + 6 > this.field_146295_m) {
@@ -233,19 +233,19 @@ public class GuiWithTextBoxes extends GuiScreen{
 			this.field_73735_i = 300.0F;
 			itemRenderer.field_77023_b = 300.0F;
 			int backgroundColor = -267386864;
-			this.func_73733_a(tooltipX - 3, tooltipY - 4, tooltipX + tooltipWidth + 3, tooltipY - 3, backgroundColor, backgroundColor);
-			this.func_73733_a(tooltipX - 3, tooltipY + tooltipHeight + 3, tooltipX + tooltipWidth + 3, tooltipY + tooltipHeight + 4, backgroundColor, backgroundColor);
-			this.func_73733_a(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY + tooltipHeight + 3, backgroundColor, backgroundColor);
+			this.func_73733_a(tooltipX - 3, tooltipY - 4, tooltipX + maxWidth + 3, tooltipY - 3, backgroundColor, backgroundColor);
+			this.func_73733_a(tooltipX - 3, tooltipY + tooltipHeight + 3, tooltipX + maxWidth + 3, tooltipY + tooltipHeight + 4, backgroundColor, backgroundColor);
+			this.func_73733_a(tooltipX - 3, tooltipY - 3, tooltipX + maxWidth + 3, tooltipY + tooltipHeight + 3, backgroundColor, backgroundColor);
 			this.func_73733_a(tooltipX - 4, tooltipY - 3, tooltipX - 3, tooltipY + tooltipHeight + 3, backgroundColor, backgroundColor);
-			this.func_73733_a(tooltipX + tooltipWidth + 3, tooltipY - 3, tooltipX + tooltipWidth + 4, tooltipY + tooltipHeight + 3, backgroundColor, backgroundColor);
+			this.func_73733_a(tooltipX + maxWidth + 3, tooltipY - 3, tooltipX + maxWidth + 4, tooltipY + tooltipHeight + 3, backgroundColor, backgroundColor);
 			int borderColorStart = 1347420415;
 			// Halves each colour byte and keeps the top byte, giving a darker end for the border
 			// gradient.
 			int borderColorEnd = (borderColorStart & 16711422) >> 1 | borderColorStart & -16777216;
 			this.func_73733_a(tooltipX - 3, tooltipY - 3 + 1, tooltipX - 3 + 1, tooltipY + tooltipHeight + 3 - 1, borderColorStart, borderColorEnd);
-			this.func_73733_a(tooltipX + tooltipWidth + 2, tooltipY - 3 + 1, tooltipX + tooltipWidth + 3, tooltipY + tooltipHeight + 3 - 1, borderColorStart, borderColorEnd);
-			this.func_73733_a(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY - 3 + 1, borderColorStart, borderColorStart);
-			this.func_73733_a(tooltipX - 3, tooltipY + tooltipHeight + 2, tooltipX + tooltipWidth + 3, tooltipY + tooltipHeight + 3, borderColorEnd, borderColorEnd);
+			this.func_73733_a(tooltipX + maxWidth + 2, tooltipY - 3 + 1, tooltipX + maxWidth + 3, tooltipY + tooltipHeight + 3 - 1, borderColorStart, borderColorEnd);
+			this.func_73733_a(tooltipX - 3, tooltipY - 3, tooltipX + maxWidth + 3, tooltipY - 3 + 1, borderColorStart, borderColorStart);
+			this.func_73733_a(tooltipX - 3, tooltipY + tooltipHeight + 2, tooltipX + maxWidth + 3, tooltipY + tooltipHeight + 3, borderColorEnd, borderColorEnd);
 
 			for (int k2 = 0; k2 < list.size(); ++k2) {
 				String s1 = list.get(k2);
